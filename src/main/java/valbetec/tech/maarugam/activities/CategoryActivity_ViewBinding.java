@@ -1,0 +1,30 @@
+package valbetec.tech.maarugam.activities;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.AppCompatImageView;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import valbetec.tech.maarugam.R;
+
+/**
+ * Assigns the five bound views of CategoryActivity from source by view id. No click handlers are
+ * bound here, unlike AddMyAdActivity_ViewBinding.
+ */
+public class CategoryActivity_ViewBinding implements Unbinder {
+  private CategoryActivity target;
+
+  public CategoryActivity_ViewBinding(CategoryActivity target, View source) {
+    this.target = target;
+
+    target.toolbar = b_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerViewGrid = b_2.a(source, R.id.recyclerViewGrid, "field 'recyclerViewGrid'", RecyclerView.class);
+    target.recyclerViewList = b_2.a(source, R.id.recyclerViewList, "field 'recyclerViewList'", RecyclerView.class);
+    target.swipeRefreshLayout = b_2.a(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.imgEmptyList = b_2.a(source, R.id.imgEmptyList, "field 'imgEmptyList'", AppCompatImageView.class);
+  }
+}

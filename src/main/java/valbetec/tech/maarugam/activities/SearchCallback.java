@@ -1,0 +1,56 @@
+package valbetec.tech.maarugam.activities;
+
+import android.widget.ArrayAdapter;
+
+import b.d;
+import b.r;
+
+import valbetec.tech.maarugam.models.category.CategoryListResponse;
+import valbetec.tech.maarugam.utils.Logger;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * This keeps the activity's categories list and suggestion adapter in step, because item clicks
+ * index categories by suggestion position.
+ */
+final class SearchCallback implements d<CategoryListResponse> {
+
+    final MainActivity activity;
+    final android.support.v7.widget.SearchView.SearchAutoComplete complete;
+
+    SearchCallback(MainActivity activity, android.support.v7.widget.SearchView.SearchAutoComplete complete) {
+        this.activity = activity;
+        this.complete = complete;
+    }
+
+    @Override
+    public void a(r<CategoryListResponse> r) {
+        try {
+            if (r.b_4.status) {
+                // Both the list and the adapter are replaced, never appended, so their indices
+                // match one to one.
+                activity.categories = r.b_4.data.items;
+                List<String> all_store = new ArrayList<>();
+                for (int i = 0; i < activity.categories.size(); i++) {
+                    all_store.add(activity.categories.get(i).name);
+                }
+                activity.searchSuggestionAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, all_store);
+                complete.setAdapter(activity.searchSuggestionAdapter);
+
+            }
+        } catch (Exception e) {
+            Logger.error("tag", e, new Object[]{"getCategoryListingApiCall onResponse Exception"});
+        }
+    }
+
+    /**
+     * A failed search is only logged, and the previous suggestions stay.
+     */
+    @Override
+    public void a(Throwable t) {
+        Logger.error("tag", t, new Object[]{"getCategoryListingApiCall onFailure:"});
+
+    }
+}
