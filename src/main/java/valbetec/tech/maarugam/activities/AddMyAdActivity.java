@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import b.r;
 
 import valbetec.tech.maarugam.R;
-import valbetec.tech.maarugam.model.ad.AddMasterResponse;
+import valbetec.tech.maarugam.model.master.AddMasterResponse;
 import valbetec.tech.maarugam.model.city.CityListResponse;
 import valbetec.tech.maarugam.api.ApiClient;
 import valbetec.tech.maarugam.api.ApiService;
@@ -31,43 +31,43 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AddMyAdActivity extends LocaleActivity {
-    @BindView
+    @BindView(R.id.edtName)
     AppCompatEditText edtName;
 
-    @BindView
+    @BindView(R.id.edtBusinessName)
     AppCompatEditText edtBusinessName;
 
-    @BindView
+    @BindView(R.id.edtMobile)
     AppCompatEditText edtMobile;
 
-    @BindView
+    @BindView(R.id.edtEmail)
     AppCompatEditText edtEmail;
 
-    @BindView
+    @BindView(R.id.edtAddressName)
     AppCompatEditText edtAddressName;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.spinnerCity)
     AppCompatSpinner spinnerCity;
 
-    @BindView
+    @BindView(R.id.txtNameError)
     AppCompatTextView txtNameError;
 
-    @BindView
+    @BindView(R.id.txtBusinessNameError)
     AppCompatTextView txtBusinessNameError;
 
-    @BindView
+    @BindView(R.id.txtMobileError)
     AppCompatTextView txtMobileError;
 
-    @BindView
+    @BindView(R.id.txtAddressError)
     AppCompatTextView txtAddressError;
 
-    @BindView
+    @BindView(R.id.txtEmailError)
     AppCompatTextView txtEmailError;
 
-    @BindView
+    @BindView(R.id.txtSelectCityError)
     AppCompatTextView txtSelectCityError;
 
     /**
@@ -83,11 +83,11 @@ public class AddMyAdActivity extends LocaleActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_my_ad);
-        ButterKnife.a(this);
-        a(toolbar);
-        e().a().a(getString(R.string.add_my_ad));
-        e().a().a(true);
-        e().a().a();
+        ButterKnife.bind(this);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(getString(R.string.add_my_ad));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -96,7 +96,7 @@ public class AddMyAdActivity extends LocaleActivity {
         });
 
         //API
-        api = ApiClient.getClient().a(ApiService.class);
+        api = ApiClient.getRetrofit().create(ApiService.class);
         //city list data set
         try {
             // With no network, nothing is requested, no message is shown and the spinner keeps no

@@ -50,4 +50,28 @@ public class AddMyAdActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    AddMyAdActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.edtName = null;
+    target.edtBusinessName = null;
+    target.edtMobile = null;
+    target.edtEmail = null;
+    target.edtAddressName = null;
+    target.spinnerCity = null;
+    target.txtNameError = null;
+    target.txtBusinessNameError = null;
+    target.txtMobileError = null;
+    target.txtAddressError = null;
+    target.txtEmailError = null;
+    target.txtSelectCityError = null;
+
+    submitButton.setOnClickListener(null);
+    submitButton = null;
+  }
 }

@@ -31,19 +31,19 @@ import valbetec.tech.maarugam.utils.PrefsUtils;
 public class CategoryActivity extends LocaleActivity implements
         CategoryListMainAdapter.OnCategoryClickListener, ItemsListMainAdapter.OnItemClickListener {
 
-    @BindView
+    @BindView(R.id.recyclerViewGrid)
     RecyclerView recyclerViewGrid;
 
-    @BindView
+    @BindView(R.id.recyclerViewList)
     RecyclerView recyclerViewList;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
 
-    @BindView
+    @BindView(R.id.imgEmptyList)
     AppCompatImageView imgEmptyList;
 
     private CategoryListMainAdapter categoryAdapter = null;
@@ -58,22 +58,22 @@ public class CategoryActivity extends LocaleActivity implements
      * Static, so it is shared by every instance and outlives this screen. The last item clicked
      * replaces it.
      */
-    public static CategoryItem selectedCategory;
+    public static CategoryItem selectedListing;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Missing extras leave these null. The "getPerentid" key is spelled this way and must
         // match what senders put, as in onCategoryClick and onItemClick.
         categoryId = getIntent().getStringExtra("getId");
         categoryName = getIntent().getStringExtra("getName");
         parentId = getIntent().getStringExtra("getPerentid");
-        a(toolbar);
-        e().a().a(categoryName);
-        e().a().a(true);
-        e().a().a();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(categoryName);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -82,22 +82,22 @@ public class CategoryActivity extends LocaleActivity implements
         });
 
         //API
-        api = ApiClient.getClient().a(ApiService.class);
+        api = ApiClient.getRetrofit().create(ApiService.class);
 
         // Pull-to-refresh reruns the same load that onResume performs.
-        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.b_2() {
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadCategories();
             }
         });
 
         //grid recycler view
-        recyclerViewGrid.setLayoutManager(new GridLayoutManager());
+        recyclerViewGrid.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerViewGrid.setHasFixedSize(true);
 
         //list recycler view
-        recyclerViewList.setLayoutManager(new LinearLayoutManager());
+        recyclerViewList.setLayoutManager(new LinearLayoutManager(this));
         recyclerViewList.setHasFixedSize(true);
 
         //adapter
@@ -138,8 +138,8 @@ public class CategoryActivity extends LocaleActivity implements
                                         itemsAdapter.setItems(response.b_4.data.items);
                                         // The empty image shows only when both adapter checks
                                         // return 0. A false status also shows it.
-                                        if(categoryAdapter.a() == 0
-                                                && itemsAdapter.a() == 0) {
+                                        if(categoryAdapter.getItemCount() == 0
+                                                && itemsAdapter.getItemCount() == 0) {
                                             imgEmptyList.setVisibility(View.VISIBLE);
                                         } else
                                             imgEmptyList.setVisibility(View.GONE);
@@ -178,7 +178,7 @@ public class CategoryActivity extends LocaleActivity implements
             in.putExtra("getId", category.id);
             in.putExtra("getName", category.name);
             in.putExtra("getPerentid", category.parentId);
-            startActivity(in, android.support.v4.app.b_2.a(this).a());
+            startActivity(in, android.support.v4.app.ActivityOptionsCompat.makeSceneTransitionAnimation(this).toBundle());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -188,12 +188,12 @@ public class CategoryActivity extends LocaleActivity implements
     public void onItemClick(CategoryItem items) {
         Logger.debug("tag", items.title);
         // Stored in the static field before the detail screen starts.
-        selectedCategory = items;
+        selectedListing = items;
         Intent in = new Intent(CategoryActivity.this, DetailActivity.class);
         in.putExtra("getId", items.id);
         // Passes this screen's categoryName and parentId, not values taken from the clicked item.
         in.putExtra("getName", categoryName);
         in.putExtra("getPerentid", parentId);
-        startActivity(in, android.support.v4.app.b_2.a(this).a());
+        startActivity(in, android.support.v4.app.ActivityOptionsCompat.makeSceneTransitionAnimation(this).toBundle());
     }
 }

@@ -27,4 +27,17 @@ public class CategoryActivity_ViewBinding implements Unbinder {
     target.swipeRefreshLayout = b_2.a(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     target.imgEmptyList = b_2.a(source, R.id.imgEmptyList, "field 'imgEmptyList'", AppCompatImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    CategoryActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.recyclerViewGrid = null;
+    target.recyclerViewList = null;
+    target.swipeRefreshLayout = null;
+    target.imgEmptyList = null;
+  }
 }

@@ -24,8 +24,8 @@ import valbetec.tech.maarugam.R;
 import valbetec.tech.maarugam.adapters.ImageSliderAdapter;
 import valbetec.tech.maarugam.api.ApiClient;
 import valbetec.tech.maarugam.api.ApiService;
-import valbetec.tech.maarugam.models.rating.RatingResponse;
-import valbetec.tech.maarugam.models.status.StatusResponse;
+import valbetec.tech.maarugam.model.rating.RatingResponse;
+import valbetec.tech.maarugam.model.category.CategoryListResponse;
 import valbetec.tech.maarugam.utils.DialogUtils;
 import valbetec.tech.maarugam.utils.Logger;
 import valbetec.tech.maarugam.utils.NetworkUtils;
@@ -114,9 +114,9 @@ public class DetailActivity extends LocaleActivity {
         categoryName = getIntent().getStringExtra("getName");
         parentId = getIntent().getStringExtra("getPerentid");
         setSupportActionBar(toolbar);
-        e().a().a(categoryName);
-        e().a().a(true);
-        e().a().a();
+        getSupportActionBar().setTitle(categoryName);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -125,7 +125,7 @@ public class DetailActivity extends LocaleActivity {
         });
 
         // Created once here and reused by both the like/favourite request and the rating request.
-        apiService = ApiClient.getRetrofit().a(ApiService.class);
+        apiService = ApiClient.getRetrofit().create(ApiService.class);
 
         // PrefsUtils is initialised before any read; the subtitle shows the stored "city_name".
         PrefsUtils.init(this);
@@ -186,9 +186,9 @@ public class DetailActivity extends LocaleActivity {
                 // A favStatus of "2" means favourited and gets a red tint. Any other value is
                 // grey.
                 if (CategoryActivity.selectedListing.getFavStatus().equalsIgnoreCase("2")) {
-                    imgAddFav.setColorFilter(android.support.v4.a.a_2.c(this, android.R.color.holo_red_light), PorterDuff.Mode.SRC_IN);
+                    imgAddFav.setColorFilter(android.support.v4.content.ContextCompat.getColor(this, android.R.color.holo_red_light), PorterDuff.Mode.SRC_IN);
                 } else {
-                    imgAddFav.setColorFilter(android.support.v4.a.a_2.c(this, R.color.colorGray), PorterDuff.Mode.SRC_IN);
+                    imgAddFav.setColorFilter(android.support.v4.content.ContextCompat.getColor(this, R.color.colorGray), PorterDuff.Mode.SRC_IN);
                 }
 
                 // "1" means liked and "0" means disliked. Either way both buttons are disabled, so
@@ -196,19 +196,19 @@ public class DetailActivity extends LocaleActivity {
                 if (CategoryActivity.selectedListing.likeStatus.equalsIgnoreCase("1")) {
                     imgLike.setEnabled(false);
                     imgDisLike.setEnabled(false);
-                    imgLike.setColorFilter(android.support.v4.a.a_2.c(this, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
-                    imgDisLike.setColorFilter(android.support.v4.a.a_2.c(this, R.color.colorGray), PorterDuff.Mode.SRC_IN);
+                    imgLike.setColorFilter(android.support.v4.content.ContextCompat.getColor(this, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
+                    imgDisLike.setColorFilter(android.support.v4.content.ContextCompat.getColor(this, R.color.colorGray), PorterDuff.Mode.SRC_IN);
                 } else if (CategoryActivity.selectedListing.likeStatus.equalsIgnoreCase("0")) {
                     imgLike.setEnabled(false);
                     imgDisLike.setEnabled(false);
-                    imgLike.setColorFilter(android.support.v4.a.a_2.c(this, R.color.colorGray), PorterDuff.Mode.SRC_IN);
-                    imgDisLike.setColorFilter(android.support.v4.a.a_2.c(this, android.R.color.holo_red_dark), PorterDuff.Mode.SRC_IN);
+                    imgLike.setColorFilter(android.support.v4.content.ContextCompat.getColor(this, R.color.colorGray), PorterDuff.Mode.SRC_IN);
+                    imgDisLike.setColorFilter(android.support.v4.content.ContextCompat.getColor(this, android.R.color.holo_red_dark), PorterDuff.Mode.SRC_IN);
                 } else {
                     // No vote yet, so both buttons are enabled and grey.
                     imgLike.setEnabled(true);
                     imgDisLike.setEnabled(true);
-                    imgLike.setColorFilter(android.support.v4.a.a_2.c(this, R.color.colorGray), PorterDuff.Mode.SRC_IN);
-                    imgDisLike.setColorFilter(android.support.v4.a.a_2.c(this, R.color.colorGray), PorterDuff.Mode.SRC_IN);
+                    imgLike.setColorFilter(android.support.v4.content.ContextCompat.getColor(this, R.color.colorGray), PorterDuff.Mode.SRC_IN);
+                    imgDisLike.setColorFilter(android.support.v4.content.ContextCompat.getColor(this, R.color.colorGray), PorterDuff.Mode.SRC_IN);
                 }
             }
         } catch (Exception e) {
@@ -231,9 +231,9 @@ public class DetailActivity extends LocaleActivity {
                 String userId = PrefsUtils.getString("user_id");
                 String listingId = CategoryActivity.selectedListing.id;
                 PrefsUtils.init(this);
-                apiService.updateStatus(userId, value, listingId, PrefsUtils.getStringOrDefault("language", "en")).a(new d<StatusResponse>() {
+                apiService.likeDisLike(userId, value, listingId, PrefsUtils.getStringOrDefault("language", "en")).a(new d<CategoryListResponse>() {
                     @Override
-                    public void a(r<StatusResponse> response) {
+                    public void a(r<CategoryListResponse> response) {
                         try {
                             // On success only the local copy of the listing is changed; the server
                             // values are not reloaded.
@@ -310,7 +310,7 @@ public class DetailActivity extends LocaleActivity {
                         String rating = String.valueOf(ratingBar.getRating());
                         String listingId = CategoryActivity.selectedListing.id;
                         PrefsUtils.init(this);
-                        apiService.addRating(userId, rating, listingId, PrefsUtils.getStringOrDefault("language", "en")).a(new d<RatingResponse>() {
+                        apiService.rating(userId, rating, listingId, PrefsUtils.getStringOrDefault("language", "en")).a(new d<RatingResponse>() {
                             @Override
                             public void a(r<RatingResponse> response) {
                                 try {

@@ -89,4 +89,40 @@ public class DetailActivity_ViewBinding implements Unbinder {
         target.txtThumbUp = b_2.a(source, R.id.txtThumbUp, "field 'txtThumbUp'", AppCompatTextView.class);
         target.txtThumbDown = b_2.a(source, R.id.txtThumbDown, "field 'txtThumbDown'", AppCompatTextView.class);
     }
+
+    @Override
+    public void unbind() {
+        DetailActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.txtBusinessName = null;
+        target.txtName = null;
+        target.txtDetail = null;
+        target.txtAddress = null;
+        target.txtPhone = null;
+        target.txtEmail = null;
+        target.txtTiming = null;
+        target.txtRating = null;
+        target.pager = null;
+        target.tabLayout = null;
+        target.imgAddFav = null;
+        target.lnrRating = null;
+        target.ratingBar = null;
+        target.btnRateNow = null;
+        target.imgLike = null;
+        target.imgDisLike = null;
+        target.txtThumbUp = null;
+        target.txtThumbDown = null;
+
+        viewImgAddFav.setOnClickListener(null);
+        viewImgAddFav = null;
+        viewBtnRateNow.setOnClickListener(null);
+        viewBtnRateNow = null;
+        viewImgLike.setOnClickListener(null);
+        viewImgLike = null;
+        viewImgDisLike.setOnClickListener(null);
+        viewImgDisLike = null;
+    }
 }

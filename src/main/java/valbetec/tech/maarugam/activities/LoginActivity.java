@@ -286,9 +286,9 @@ public class LoginActivity extends LocaleActivity {
                                         PrefsUtils.putString("city_id", cityIds.get(spinnerCity.getSelectedItemPosition()));
 
                                         Intent intent = new Intent(LoginActivity.this, MainActivity.class);
-                                        android.support.v4.app.b_2 options = android.support.v4.app.b_2.a(LoginActivity.this);
-                                        startActivity(intent, options.a());
-                                        android.support.v4.app.a_2.a(LoginActivity.this);
+                                        android.support.v4.app.ActivityOptionsCompat options = android.support.v4.app.ActivityOptionsCompat.makeSceneTransitionAnimation(LoginActivity.this);
+                                        startActivity(intent, options.toBundle());
+                                        android.support.v4.app.ActivityCompat.finishAfterTransition(LoginActivity.this);
 
                                     } else {
                                         DialogUtils.showAlert(LoginActivity.this, getString(R.string.alert), response.b_4.message, getString(R.string.ok), null, null);

@@ -37,10 +37,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import valbetec.tech.maarugam.R;
-import valbetec.tech.maarugam.models.category.Category;
-import valbetec.tech.maarugam.models.category.CategoryItem;
-import valbetec.tech.maarugam.models.category.CategoryListResponse;
-import valbetec.tech.maarugam.models.city.CityListResponse;
+import valbetec.tech.maarugam.model.category.Category;
+import valbetec.tech.maarugam.model.category.CategoryItem;
+import valbetec.tech.maarugam.model.category.CategoryListResponse;
+import valbetec.tech.maarugam.model.city.CityListResponse;
 import valbetec.tech.maarugam.adapters.CategoryListMainAdapter;
 import valbetec.tech.maarugam.api.ApiClient;
 import valbetec.tech.maarugam.api.ApiService;
@@ -87,19 +87,19 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
         // drawer or list are used.
         ButterKnife.bind(this);
 
-        apiService = ApiClient.getRetrofit().a(ApiService.class);
+        apiService = ApiClient.getRetrofit().create(ApiService.class);
 
         setSupportActionBar(toolbar);
-        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer_layout, toolbar);
-        drawer_layout.a(toggle);
-        toggle.c();
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer_layout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawer_layout.addDrawerListener(toggle);
+        toggle.syncState();
 
         navigation_view.setNavigationItemSelectedListener(this);
         // The header TextView sits in the navigation header, not in the bound fields, so it is
         // looked up by hand.
-        mobileText = navigation_view.getHeaderView$7529eef0().findViewById(R.id.txtMobileNumber);
+        mobileText = navigation_view.getHeaderView(0).findViewById(R.id.txtMobileNumber);
 
-        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager();
+        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setHasFixedSize(true);
         categoryAdapter = new CategoryListMainAdapter(this, this);
@@ -163,24 +163,24 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
                 // The position indexes straight into categories. This works only while the
                 // suggestion adapter holds those same items in the same order, as SearchCallback
                 // builds it.
-                CategoryActivity.selectedCategory = categories.get(position);
+                CategoryActivity.selectedListing = categories.get(position);
 
                 Intent intent = new Intent(MainActivity.this, DetailActivity.class);
                 // These are the same extra keys, spelling included, that onCategoryClick passes to
                 // CategoryActivity.
-                intent.putExtra("getId", CategoryActivity.selectedCategory.id);
-                intent.putExtra("getName", CategoryActivity.selectedCategory.name);
-                intent.putExtra("getPerentid", CategoryActivity.selectedCategory.parentId);
+                intent.putExtra("getId", CategoryActivity.selectedListing.id);
+                intent.putExtra("getName", CategoryActivity.selectedListing.name);
+                intent.putExtra("getPerentid", CategoryActivity.selectedListing.parentId);
 
                 android.support.v4.app.ActivityOptionsCompat options;
-                options = android.support.v4.app.ActivityOptionsCompat.a(MainActivity.this);
-                startActivity(intent, options.a());
+                options = android.support.v4.app.ActivityOptionsCompat.makeSceneTransitionAnimation(MainActivity.this);
+                startActivity(intent, options.toBundle());
             }
         });
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a (String query) {
+            public boolean onQueryTextSubmit (String query) {
                 // Only trimmed queries of 3 or more characters reach the server, so "ab " sends
                 // nothing. Offline, nothing is sent either.
                 query = query.trim();
@@ -214,7 +214,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
             }
 
             @Override
-            public boolean b (String query) {
+            public boolean onQueryTextChange (String query) {
                 query = query.trim();
                 try {
                     if (NetworkUtils.isOnline(MainActivity.this)) {
@@ -289,7 +289,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
         }
 
         AlertDialog.Builder adb = new AlertDialog.Builder(context);
-        adb.a(R.string.change_language).setSingleChoiceItems(items, selected, new DialogInterface.OnClickListener() {
+        adb.setTitle(R.string.change_language).setSingleChoiceItems(items, selected, new DialogInterface.OnClickListener() {
             public void onClick (DialogInterface dialog, int which) {
                 PrefsUtils.init(context);
                 PrefsUtils.putString("language", keys.get(which));
@@ -303,7 +303,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
                     ((LocaleActivity) context).recreate();
                 }
             }
-        }).b();
+        }).show();
     }
 
     /**
@@ -344,7 +344,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
 
                                 if (showDialog) {
                                     AlertDialog.Builder adb = new AlertDialog.Builder(MainActivity.this);
-                                    adb.a(R.string.change_city).setSingleChoiceItems(names, selected, new DialogInterface.OnClickListener() {
+                                    adb.setTitle(R.string.change_city).setSingleChoiceItems(names, selected, new DialogInterface.OnClickListener() {
                                         public void onClick (DialogInterface dialog, int which) {
                                             PrefsUtils.init(MainActivity.this);
                                             PrefsUtils.putString("city_name", names[which]);
@@ -357,7 +357,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
                                             navigation_view.setCheckedItem(R.id.nav_home);
                                             dialog.dismiss();
                                         }
-                                    }).b();
+                                    }).show();
                                 } else {
                                     // This path relies on the stored city_id being one of the
                                     // returned ids, since selected indexes both names and keys.
@@ -419,8 +419,8 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
 
     @Override
     public void onBackPressed () {
-        if (drawer_layout.b()) {
-            drawer_layout.a();
+        if (drawer_layout.isDrawerOpen(android.support.v4.view.GravityCompat.START)) {
+            drawer_layout.closeDrawers();
         } else {
             super.onBackPressed();
             finish();
@@ -443,7 +443,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
         } else if (id == R.id.nav_change_language) {
             showLanguageDialog(MainActivity.this);
         } else if (id == R.id.nav_add_my_ad) {
-            startActivity(new Intent(MainActivity.this, AddMyAdActivity.class), android.support.v4.app.ActivityOptionsCompat.a(this).a());
+            startActivity(new Intent(MainActivity.this, AddMyAdActivity.class), android.support.v4.app.ActivityOptionsCompat.makeSceneTransitionAnimation(this).toBundle());
         } else if (id == R.id.nav_share) {
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
@@ -479,7 +479,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
             }));
         }
 
-        drawer_layout.a();
+        drawer_layout.closeDrawers();
         return true;
     }
 
@@ -539,7 +539,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
         intent.putExtra("getName", category.name);
         intent.putExtra("getPerentid", category.parentId);
         // The same extra keys as the search-suggestion path go to CategoryActivity here.
-        startActivity(intent, android.support.v4.app.ActivityOptionsCompat.a(this).a());
+        startActivity(intent, android.support.v4.app.ActivityOptionsCompat.makeSceneTransitionAnimation(this).toBundle());
     }
 
     @Override

@@ -27,4 +27,16 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
+    @Override
+    public void unbind() {
+        MainActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.drawer_layout = null;
+        target.navigation_view = null;
+        target.recyclerView = null;
+        target.swipeRefreshLayout = null;
+    }
 }

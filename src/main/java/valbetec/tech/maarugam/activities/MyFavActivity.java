@@ -57,7 +57,7 @@ public class MyFavActivity extends LocaleActivity implements ItemsListMainAdapte
         Logger.log("tag", categoryItem.description);
         // Stored in a static field so the next screen can reach the whole item, not only the
         // extras below.
-        CategoryActivity.selectedCategory = categoryItem;
+        CategoryActivity.selectedListing = categoryItem;
 
         Intent intent = new Intent(this, DetailActivity.class);
         // The extra keys are spelled exactly as shown, including "getPerentid", which here also
@@ -66,21 +66,21 @@ public class MyFavActivity extends LocaleActivity implements ItemsListMainAdapte
         intent.putExtra("getName", categoryItem.name);
         intent.putExtra("getPerentid", categoryItem.id);
 
-        android.support.v4.app.b_2 options = android.support.v4.app.b_2.a(this);
+        android.support.v4.app.ActivityOptionsCompat options = android.support.v4.app.ActivityOptionsCompat.makeSceneTransitionAnimation(this);
 
-        startActivity(intent, options.a());
+        startActivity(intent, options.toBundle());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
-        a(toolbar);
-        e().a().a(getString(R.string.my_favorites));
-        e().a().a(true);
-        e().a().a();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(getString(R.string.my_favorites));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -89,24 +89,24 @@ public class MyFavActivity extends LocaleActivity implements ItemsListMainAdapte
             }
         });
 
-        apiService = ApiClient.getRetrofit().a(ApiService.class);
+        apiService = ApiClient.getRetrofit().create(ApiService.class);
 
         // The swipe gesture is off, so loads come from onResume. The refresh listener only matters
         // if the gesture is enabled again.
         swipeRefreshLayout.setEnabled(false);
-        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.b_2() {
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadFavorites();
             }
         });
 
         // The grid gets a layout manager but no adapter. Items appear only in recyclerViewList.
-        recyclerViewGrid.setLayoutManager(new GridLayoutManager());
+        recyclerViewGrid.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerViewGrid.setHasFixedSize(true);
 
-        recyclerViewList.setLayoutManager(new LinearLayoutManager());
+        recyclerViewList.setLayoutManager(new LinearLayoutManager(this));
         recyclerViewList.setHasFixedSize(true);
         // Created once here. loadFavorites only swaps its items, so it must exist before the first
         // onResume, which lifecycle order ensures.

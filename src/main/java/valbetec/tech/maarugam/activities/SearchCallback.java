@@ -5,7 +5,7 @@ import android.widget.ArrayAdapter;
 import b.d;
 import b.r;
 
-import valbetec.tech.maarugam.models.category.CategoryListResponse;
+import valbetec.tech.maarugam.model.category.CategoryListResponse;
 import valbetec.tech.maarugam.utils.Logger;
 
 import java.util.ArrayList;

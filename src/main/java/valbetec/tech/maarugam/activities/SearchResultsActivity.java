@@ -49,7 +49,7 @@ import java.util.List;
  * language, favourites, ad and logout items.
  */
 public class SearchResultsActivity extends LocaleActivity
-        implements NavigationView.a_2, CategoryListMainAdapter.OnCategoryClickListener {
+        implements NavigationView.OnNavigationItemSelectedListener, CategoryListMainAdapter.OnCategoryClickListener {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.drawer_layout)
@@ -129,9 +129,9 @@ public class SearchResultsActivity extends LocaleActivity
         // key.
         intent.putExtra("getPerentid", category.parentId);
 
-        android.support.v4.app.b_2 options = android.support.v4.app.b_2.a(this);
+        android.support.v4.app.ActivityOptionsCompat options = android.support.v4.app.ActivityOptionsCompat.makeSceneTransitionAnimation(this);
 
-        startActivity(intent, options.a());
+        startActivity(intent, options.toBundle());
     }
 
     /**
@@ -139,7 +139,7 @@ public class SearchResultsActivity extends LocaleActivity
      * run a branch. Every path ends by closing the drawer and returning true.
      */
     @Override
-    public boolean a(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
         int id = menuItem.getItemId();
 
         if (id == R.id.nav_home) {
@@ -198,9 +198,9 @@ public class SearchResultsActivity extends LocaleActivity
                                         }
                                     }
 
-                                    android.support.v7.app.d.a_2 builder = new android.support.v7.app.d.a_2(SearchResultsActivity.this);
-                                    builder.a(R.string.change_city)
-                                            .a(cities, currActiveIndex, new DialogInterface.OnClickListener() {
+                                    android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(SearchResultsActivity.this);
+                                    builder.setTitle(R.string.change_city)
+                                            .setSingleChoiceItems(cities, currActiveIndex, new DialogInterface.OnClickListener() {
                                                 public void onClick(DialogInterface dialog, int which) {
                                                     PrefsUtils.getInstance(SearchResultsActivity.this).putString("city_name", cities[which]);
                                                     PrefsUtils.getInstance(SearchResultsActivity.this).putString("city_id", cityIds.get(which));
@@ -209,12 +209,12 @@ public class SearchResultsActivity extends LocaleActivity
                                                     toolbar.setSubtitle(cities[which]);
                                                     // Reuses the drawer handler to reload categories for
                                                     // the new city and close the drawer.
-                                                    SearchResultsActivity.this.a(navigation_view.getMenu().findItem(R.id.nav_home));
+                                                    SearchResultsActivity.this.onNavigationItemSelected(navigation_view.getMenu().findItem(R.id.nav_home));
                                                     navigation_view.setCheckedItem(R.id.nav_home);
                                                     dialog.dismiss();
                                                 }
                                             })
-                                            .b();
+                                            .show();
                                 } else {
                                     DialogUtils.showAlert(SearchResultsActivity.this, getString(R.string.alert), response.b_4.message, getString(R.string.ok), null, null);
                                 }
@@ -256,9 +256,9 @@ public class SearchResultsActivity extends LocaleActivity
                 currActiveIndex = PrefsUtils.getInstance(this).getString("language").equalsIgnoreCase("en") ? 0 : 1;
             }
 
-            android.support.v7.app.d.a_2 builder = new android.support.v7.app.d.a_2(this);
-            builder.a(R.string.change_language)
-                    .a(languages, currActiveIndex, new DialogInterface.OnClickListener() {
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+            builder.setTitle(R.string.change_language)
+                    .setSingleChoiceItems(languages, currActiveIndex, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             // Only saves the code. LocaleActivity applies it in attachBaseContext,
                             // so it shows in activities created afterwards.
@@ -266,25 +266,25 @@ public class SearchResultsActivity extends LocaleActivity
                             dialog.dismiss();
                         }
                     })
-                    .b();
+                    .show();
         } else if (id == R.id.nav_add_my_ad) {
             Intent intent = new Intent(this, AddMyAdActivity.class);
 
-            android.support.v4.app.b_2 options = android.support.v4.app.b_2.a(this);
+            android.support.v4.app.ActivityOptionsCompat options = android.support.v4.app.ActivityOptionsCompat.makeSceneTransitionAnimation(this);
 
-            startActivity(intent, options.a());
+            startActivity(intent, options.toBundle());
         }
 
         // Runs for every id, including ones no branch matches.
-        drawer_layout.a();
+        drawer_layout.closeDrawers();
         return true;
     }
 
     @Override
     public void onBackPressed() {
         // Back first closes an open drawer. Only with the drawer closed does it leave the screen.
-        if (drawer_layout.b()) {
-            drawer_layout.a();
+        if (drawer_layout.isDrawerOpen(android.support.v4.view.GravityCompat.START)) {
+            drawer_layout.closeDrawers();
         } else {
             super.onBackPressed();
             finish();
@@ -304,23 +304,23 @@ public class SearchResultsActivity extends LocaleActivity
         }
 
         setContentView(R.layout.activity_main);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         handleIntent(getIntent());
-        apiService = ApiClient.getRetrofit().a(ApiService.class);
+        apiService = ApiClient.getRetrofit().create(ApiService.class);
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        android.support.v7.app.b_2 toggle = new android.support.v7.app.b_2(this, drawer_layout, this.toolbar);
-        drawer_layout.a(toggle);
-        toggle.c();
+        android.support.v7.app.ActionBarDrawerToggle toggle = new android.support.v7.app.ActionBarDrawerToggle(this, drawer_layout, this.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawer_layout.addDrawerListener(toggle);
+        toggle.syncState();
         navigation_view.setNavigationItemSelectedListener(this);
 
         // The drawer header holds the text view for name and phone.
-        View userNaveView = navigation_view.getHeaderView$7529eef0();
+        View userNaveView = navigation_view.getHeaderView(0);
         mobileNumberView = (TextView) userNaveView.findViewById(R.id.txtMobileNumber);
 
-        recyclerView.setLayoutManager(new GridLayoutManager());
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setHasFixedSize(true);
         categoryAdapter = new CategoryListMainAdapter(this, this);
         recyclerView.setAdapter(categoryAdapter);
@@ -328,10 +328,10 @@ public class SearchResultsActivity extends LocaleActivity
         // Shows name and phone on two lines, with "-" for whichever is missing.
         mobileNumberView.setText(PrefsUtils.getInstance(this).getStringOrDefault("full_name", "-") + "\n" + PrefsUtils.getInstance(this).getStringOrDefault("phone", "-"));
 
-        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.b_2() {
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadCategories();
             }
         });
@@ -339,10 +339,10 @@ public class SearchResultsActivity extends LocaleActivity
         toolbar.setSubtitle(PrefsUtils.getInstance(this).getString("city_name"));
         // Without a chosen city, start with the city picker instead of the category list
         if (PrefsUtils.getInstance(this).getString("city_id").equalsIgnoreCase("")) {
-            a(navigation_view.getMenu().findItem(R.id.nav_change_city));
+            onNavigationItemSelected(navigation_view.getMenu().findItem(R.id.nav_change_city));
             navigation_view.setCheckedItem(R.id.nav_change_city);
         } else {
-            a(navigation_view.getMenu().findItem(R.id.nav_home));
+            onNavigationItemSelected(navigation_view.getMenu().findItem(R.id.nav_home));
             navigation_view.setCheckedItem(R.id.nav_home);
         }
     }

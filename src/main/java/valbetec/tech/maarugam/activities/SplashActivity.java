@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.g.j;
+import android.support.v4.util.Pair;
 import android.text.TextUtils;
 import android.transition.Explode;
 import android.transition.Fade;
@@ -46,18 +46,18 @@ public class SplashActivity extends LocaleActivity {
                 // element to animate.
                 String transitionName = "img";
 
-                j<View, String> pair = new j<View, String>(sharedView, transitionName);
+                Pair<View, String> pair = new Pair<View, String>(sharedView, transitionName);
 
-                android.support.v4.app.b_2 options =
-                        android.support.v4.app.b_2.a(SplashActivity.this, pair);
+                android.support.v4.app.ActivityOptionsCompat options =
+                        android.support.v4.app.ActivityOptionsCompat.makeSceneTransitionAnimation(SplashActivity.this, pair);
 
-                startActivity(intent, options.a());
+                startActivity(intent, options.toBundle());
 
                 // Runs 1000 ms after the next screen starts, giving the transition time to play
                 // first.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        android.support.v4.app.a_2.a(SplashActivity.this);
+                        android.support.v4.app.ActivityCompat.finishAfterTransition(SplashActivity.this);
                     }
                 }, 1000);
             }

@@ -17,4 +17,14 @@ public class CategoryListMainAdapter$MyViewHolder_ViewBinding implements Unbinde
         target.txtName = Utils.findRequiredViewAsType(source, R.id.txtName, "field 'txtName'", AppCompatTextView.class);
         target.imgIcon = Utils.findRequiredViewAsType(source, R.id.imgIcon, "field 'imgIcon'", AppCompatImageView.class);
     }
+
+    @Override
+    public void unbind() {
+        CategoryListMainAdapter.MyViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.txtName = null;
+        target.imgIcon = null;
+    }
 }

@@ -65,7 +65,7 @@ public class CategoryListMainAdapter extends RecyclerView.Adapter {
             if (TextUtils.isEmpty(category.icon)) {
                 holder.imgIcon.setImageResource(R.mipmap.ic_launcher);
             } else {
-                Glide.with(this.context).load("http://directory.example/demo/" + category.icon).c().e().diskCacheStrategy(DiskCacheStrategy.a).i().d().g().priority(Priority.HIGH).into(holder.imgIcon);
+                Glide.with(this.context).load("http://directory.example/demo/" + category.icon).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).into(holder.imgIcon);
             }
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -83,7 +83,7 @@ public class CategoryListMainAdapter extends RecyclerView.Adapter {
     public void setCategories(List<Category> productList) {
         this.categories = productList == null ? new ArrayList<Category>() : productList;
         // notifies the adapter's observers that the data set changed
-        e.a();
+        notifyDataSetChanged();
     }
 
     static class MyViewHolder extends RecyclerView.ViewHolder {

@@ -43,22 +43,20 @@ public class ImageSliderAdapter extends PagerAdapter {
         ViewGroup slidePage = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.row_slide, container, false);
         AppCompatImageView imgSlide = slidePage.findViewById(R.id.img);
         container.addView(slidePage);
-        Glide.with(this.context).load("http://directory.example/demo/" + String.valueOf(url)).c().e()
-                .diskCacheStrategy(DiskCacheStrategy.a).i().d()
-                .g().priority(Priority.HIGH).into(imgSlide);
+        Glide.with(this.context).load("http://directory.example/demo/" + String.valueOf(url)).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).into(imgSlide);
 
         return slidePage;
     }
 
     // Removes a page view created in instantiateItem
     @Override
-    public void a(ViewGroup container, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
     // Page title; the slider shows none
     @Override
-    public CharSequence b() {
+    public CharSequence getPageTitle(int position) {
         return "";
     }
 }

@@ -20,4 +20,17 @@ public class ItemsListMainAdapter$MyViewHolder_ViewBinding implements Unbinder {
         target.txtPhone = Utils.findRequiredViewAsType(source, R.id.txtPhone, "field 'txtPhone'", AppCompatTextView.class);
         target.imgPhoto = Utils.findRequiredViewAsType(source, R.id.imgPhoto, "field 'imgPhoto'", AppCompatImageView.class);
     }
+
+    @Override
+    public void unbind() {
+        ItemsListMainAdapter.MyViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.txtName = null;
+        target.txtBusinessName = null;
+        target.txtAddress = null;
+        target.txtPhone = null;
+        target.imgPhoto = null;
+    }
 }

@@ -80,7 +80,7 @@ public class ItemsListMainAdapter extends RecyclerView.Adapter {
         holder.txtAddress.setText(item.address);
         holder.txtPhone.setText(item.phone);
 
-        Glide.with(this.context).load("http://directory.example/demo/" + item.photo).c().e().diskCacheStrategy(DiskCacheStrategy.a).i().d().g().priority(Priority.HIGH).into(holder.imgPhoto);
+        Glide.with(this.context).load("http://directory.example/demo/" + item.photo).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).into(holder.imgPhoto);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -93,7 +93,7 @@ public class ItemsListMainAdapter extends RecyclerView.Adapter {
     public void setItems(List<CategoryItem> productList) {
         this.items = productList == null ? new ArrayList<CategoryItem>() : productList;
         // notifies the adapter's observers that the data set changed
-        e.a();
+        notifyDataSetChanged();
     }
 
     static class MyViewHolder extends RecyclerView.ViewHolder {

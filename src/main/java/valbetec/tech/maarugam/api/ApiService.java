@@ -1,6 +1,7 @@
 package valbetec.tech.maarugam.api;
 
-import retrofit2.Call;
+import b.b_2;
+
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -16,17 +17,17 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api.php?action=sendotp")
-    Call<OtpResponse> sendOtp(@Field("mobile") String mobile);
+    b_2<OtpResponse> sendOtp(@Field("mobile") String mobile);
 
     @FormUrlEncoded
     @POST("api.php?action=getFavorite")
-    Call<CategoryListResponse> getFavorite(
+    b_2<CategoryListResponse> getFavorite(
             @Field("user_id") String userId,
             @Field("language") String language);
 
     @FormUrlEncoded
     @POST("api.php?action=getCategory")
-    Call<CategoryListResponse> getCategory(
+    b_2<CategoryListResponse> getCategory(
             @Field("category_id") String categoryId,
             @Field("city_id") String cityId,
             @Field("user_id") String userId,
@@ -35,7 +36,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api.php?action=login")
-    Call<LoginResponse> login(
+    b_2<LoginResponse> login(
             @Field("mobile") String mobile,
             @Field("c_name") String name,
             @Field("devicetoken") String devicetoken,
@@ -44,7 +45,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api.php?action=addMaster")
-    Call<AddMasterResponse> addMaster(
+    b_2<AddMasterResponse> addMaster(
             @Field("user_id") String userId,
             @Field("name") String name,
             @Field("businessname") String businessName,
@@ -56,13 +57,13 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api.php?action=getCityList")
-    Call<CityListResponse> getCityList(
+    b_2<CityListResponse> getCityList(
             @Field("user_id") String userId,
             @Field("language") String language);
 
     @FormUrlEncoded
     @POST("api.php?action=searchMaster")
-    Call<CategoryListResponse> searchMaster(
+    b_2<CategoryListResponse> searchMaster(
             @Field("keyword") String keyword,
             @Field("user_id") String userId,
             @Field("language") String language,
@@ -71,7 +72,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api.php?action=likeDisLike")
-    Call<CategoryListResponse> likeDisLike(
+    b_2<CategoryListResponse> likeDisLike(
             @Field("user_id") String userId,
             @Field("like_status") String likeStatus,
             @Field("master_id") String masterId,
@@ -79,7 +80,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api.php?action=rating")
-    Call<RatingResponse> rating(
+    b_2<RatingResponse> rating(
             @Field("user_id") String userId,
             @Field("rating") String rating,
             @Field("master_id") String masterId,

@@ -1,0 +1,20 @@
+package valbetec.tech.maarugam.model.login;
+
+import com.a.a.a.c;
+
+import java.io.Serializable;
+
+public final class LoginResponse implements Serializable {
+
+    @com.a.a.a.a_2
+    @c(a = "status")
+    public Boolean status;
+
+    @com.a.a.a.a_2
+    @c(a = "message")
+    public String message;
+
+    @com.a.a.a.a_2
+    @c(a = "data")
+    public LoginData data;
+}
