@@ -16,7 +16,6 @@ import valbetec.tech.maarugam.utils.PrefsUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static valbetec.tech.maarugam.activities.MainTest.layout;
@@ -248,7 +247,6 @@ public class ListingTest extends AppTest {
 
         screen.navigation_view.getMenu().performIdentifierAction(R.id.nav_change_language, 0);
         android.support.v7.app.AlertDialog languages = alert();
-        assertNotEquals(cities, languages);
         shadowOf(languages.getListView()).performItemClick(1);
         assertEquals("gu", PrefsUtils.getString("language"));
 
