@@ -209,9 +209,9 @@ public class AddMyAdActivity extends LocaleActivity {
                             txtMobileError.setVisibility(View.GONE);
                         }
 
-                        // Position 0 is the "select city" placeholder, so it counts as no
-                        // selection.
-                        if(spinnerCity.getSelectedItemPosition() == 0) {
+                        // Position 0 is the "select city" placeholder and -1 an unloaded list, so
+                        // both count as no selection.
+                        if(spinnerCity.getSelectedItemPosition() <= 0) {
                             isValid = false;
                             txtSelectCityError.setVisibility(View.VISIBLE);
                         } else {

@@ -119,7 +119,7 @@ public class CategoryActivity extends LocaleActivity implements
     }
 
     /**
-     * With no network nothing is requested and the refresh indicator is never shown.
+     * With no network nothing is requested and the refresh indicator is cleared.
      */
     private void loadCategories(){
         try {
@@ -133,11 +133,11 @@ public class CategoryActivity extends LocaleActivity implements
                             @Override
                             public void a(r<CategoryListResponse> response) {
                                 try {
-                                    if (response.b_4.status.booleanValue()) {
+                                    if (response.b_4 != null && response.b_4.status.booleanValue()) {
                                         categoryAdapter.setCategories(response.b_4.data.categories);
                                         itemsAdapter.setItems(response.b_4.data.items);
                                         // The empty image shows only when both adapter checks
-                                        // return 0. A false status also shows it.
+                                        // return 0. A false status or no body also shows it.
                                         if(categoryAdapter.getItemCount() == 0
                                                 && itemsAdapter.getItemCount() == 0) {
                                             imgEmptyList.setVisibility(View.VISIBLE);
@@ -161,6 +161,8 @@ public class CategoryActivity extends LocaleActivity implements
                                 DialogUtils.showAlert(CategoryActivity.this, getString(R.string.alert), e.getMessage(), getString(R.string.ok), null, null);
                             }
                         });
+            } else {
+                swipeRefreshLayout.setRefreshing(false);
             }
         } catch(Exception e) {
             swipeRefreshLayout.setRefreshing(false);

@@ -244,22 +244,19 @@ public class LoginActivity extends LocaleActivity {
                 }
                 break;
             case R.id.btnVerifyOTP:
-                // this number skips the OTP check
-                if (!edtMobile.getText().toString().equalsIgnoreCase("9000000000")) {
-                    if (TextUtils.isEmpty(edtOTP.getText().toString().trim())) {
-                        edtOTP.setText("");
-                        txtOTPError.setText(getString(R.string.enter_otp));
-                        txtOTPError.setVisibility(View.VISIBLE);
-                        return;
-                    }
-                    if (!sentOtp.equalsIgnoreCase(edtOTP.getText().toString().trim())) {
-                        edtOTP.setText("");
-                        txtOTPError.setText(getString(R.string.otp_not_valid));
-                        txtOTPError.setVisibility(View.VISIBLE);
-                        return;
-                    }
-                    txtOTPError.setVisibility(View.GONE);
+                if (TextUtils.isEmpty(edtOTP.getText().toString().trim())) {
+                    edtOTP.setText("");
+                    txtOTPError.setText(getString(R.string.enter_otp));
+                    txtOTPError.setVisibility(View.VISIBLE);
+                    return;
                 }
+                if (!sentOtp.equalsIgnoreCase(edtOTP.getText().toString().trim())) {
+                    edtOTP.setText("");
+                    txtOTPError.setText(getString(R.string.otp_not_valid));
+                    txtOTPError.setVisibility(View.VISIBLE);
+                    return;
+                }
+                txtOTPError.setVisibility(View.GONE);
 
                 try {
                     if (NetworkUtils.isNetworkAvailable(this)) {

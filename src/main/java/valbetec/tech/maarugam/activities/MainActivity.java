@@ -307,9 +307,9 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
     }
 
     /**
-     * With showDialog true, the user picks a city. With false, the currently stored city is
-     * rewritten from the fresh list and the activity recreates. Offline, nothing happens and no
-     * progress is shown.
+     * With showDialog true, the user picks a city. With false, the currently stored city, if
+     * listed, is rewritten from the fresh list and the activity recreates. Offline, nothing
+     * happens and no progress is shown.
      */
     private void loadCities (final boolean showDialog) {
         try {
@@ -359,17 +359,19 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
                                         }
                                     }).show();
                                 } else {
-                                    // This path relies on the stored city_id being one of the
+                                    // The stored city is rewritten only when it is one of the
                                     // returned ids, since selected indexes both names and keys.
-                                    PrefsUtils.init(MainActivity.this);
-                                    PrefsUtils.putString("city_name", names[selected]);
-                                    PrefsUtils.init(MainActivity.this);
-                                    PrefsUtils.putString("city_id", keys.get(selected));
-                                    Logger.info("tag", "city = " + names[selected]);
-                                    Logger.info("tag", "city id = " + keys.get(selected));
-                                    // The subtitle is set before recreate() so it is already
-                                    // current before the activity rebuilds.
-                                    toolbar.setSubtitle(names[selected]);
+                                    if (selected >= 0) {
+                                        PrefsUtils.init(MainActivity.this);
+                                        PrefsUtils.putString("city_name", names[selected]);
+                                        PrefsUtils.init(MainActivity.this);
+                                        PrefsUtils.putString("city_id", keys.get(selected));
+                                        Logger.info("tag", "city = " + names[selected]);
+                                        Logger.info("tag", "city id = " + keys.get(selected));
+                                        // The subtitle is set before recreate() so it is already
+                                        // current before the activity rebuilds.
+                                        toolbar.setSubtitle(names[selected]);
+                                    }
                                     recreate();
                                 }
                             } else {

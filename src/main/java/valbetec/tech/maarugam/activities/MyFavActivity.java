@@ -143,9 +143,9 @@ public class MyFavActivity extends LocaleActivity implements ItemsListMainAdapte
                     @Override
                     public void a(r<CategoryListResponse> response) {
                         try {
-                            // A false status counts as an empty result. The list is cleared and
-                            // the empty image shown, with no alert.
-                            if (response.b_4.status == true) {
+                            // A false status or no body counts as an empty result. The list is
+                            // cleared and the empty image shown, with no alert.
+                            if (response.b_4 != null && response.b_4.status == true) {
                                 imgEmptyList.setVisibility(View.GONE);
                                 itemsListAdapter.setItems(response.b_4.data.items);
                             } else {
@@ -157,7 +157,7 @@ public class MyFavActivity extends LocaleActivity implements ItemsListMainAdapte
                             Logger.logError("tag", ex, new Object[]{"getCategoryListingApiCall onResponse Exception"});
                         } finally {
                             // Placed in finally so the spinner stops even when reading the body
-                            // throws, for example on a null body.
+                            // throws.
                             swipeRefreshLayout.setRefreshing(false);
                         }
                     }

@@ -76,7 +76,7 @@ public class SearchResultsActivity extends LocaleActivity
 
     /**
      * Requests categories with "-1" plus the stored city_id, user_id and language. Without a
-     * network nothing happens.
+     * network nothing is requested and the refresh indicator is cleared.
      */
     private void loadCategories() {
         try {
@@ -111,6 +111,8 @@ public class SearchResultsActivity extends LocaleActivity
                         DialogUtils.showAlert(SearchResultsActivity.this, getString(R.string.alert), t.getMessage(), getString(R.string.ok), null, null);
                     }
                 });
+            } else {
+                swipeRefreshLayout.setRefreshing(false);
             }
         } catch (Exception ex) {
             swipeRefreshLayout.setRefreshing(false);

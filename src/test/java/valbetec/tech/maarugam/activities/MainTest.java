@@ -161,6 +161,14 @@ public class MainTest extends AppTest {
         MainActivity again = controller.get();
         assertEquals("gu", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("અમદાવાદ", again.toolbar.getSubtitle());
+
+        // A stored city that the server no longer lists keeps, and the language still applies.
+        PrefsUtils.putString("city_id", "99");
+        pick(again, R.id.nav_change_language);
+        shadowOf(alert().getListView()).performItemClick(0);
+        waitFor(() -> controller.get() != again);
+        assertEquals("en", controller.get().getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("99", PrefsUtils.getString("city_id"));
     }
 
     @Test

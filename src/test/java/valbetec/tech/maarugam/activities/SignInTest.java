@@ -111,5 +111,12 @@ public class SignInTest extends AppTest {
         assertEquals(View.GONE, login.lnrVerifyOTP.getVisibility());
         assertEquals("", login.edtMobile.getText().toString());
         assertFalse(login.isFinishing());
+
+        // No number skips the code check.
+        fill(login, "Asha", "9000000000", 1);
+        click(login.findViewById(R.id.btnVerifyOTP));
+        assertEquals(login.getString(R.string.enter_otp), login.txtOTPError.getText().toString());
+        settle();
+        assertTrue(PrefsUtils.getString("user_id").isEmpty());
     }
 }
