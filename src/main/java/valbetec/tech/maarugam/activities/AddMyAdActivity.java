@@ -15,7 +15,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import b.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import valbetec.tech.maarugam.R;
 import valbetec.tech.maarugam.model.master.AddMasterResponse;
@@ -103,13 +105,13 @@ public class AddMyAdActivity extends LocaleActivity {
             // adapter.
             if(NetworkUtils.isNetworkAvailable(this)) {
                 api.getCityList(PrefsUtils.getInstance(this).getValue("user_id"), PrefsUtils.getInstance(this).getValueOrDefault("language", "en"))
-                        .a(new b.d<CityListResponse>() {
+                        .enqueue(new Callback<CityListResponse>() {
                             @Override
-                            public void a(r<CityListResponse> response) {
+                            public void onResponse(Call<CityListResponse> call, Response<CityListResponse> response) {
                                 try {
                                     // A null status or body throws here; the catch below logs it
                                     // and no alert is shown.
-                                    if (response.b_4.status.booleanValue()) {
+                                    if (response.body().status.booleanValue()) {
                                         // Fresh lists replace the old ones, so the spinner shows
                                         // only this response's cities.
                                         cityIds = new ArrayList<>();
@@ -119,9 +121,9 @@ public class AddMyAdActivity extends LocaleActivity {
                                         // chosen.
                                         cityNames.add(getString(R.string.select_city_star));
                                         cityIds.add("0");
-                                        for (int i = 0; i < response.b_4.getData().size(); i++) {
-                                            cityNames.add(response.b_4.getData().get(i).name);
-                                            cityIds.add(response.b_4.getData().get(i).id);
+                                        for (int i = 0; i < response.body().getData().size(); i++) {
+                                            cityNames.add(response.body().getData().get(i).name);
+                                            cityIds.add(response.body().getData().get(i).id);
                                         }
 
                                         ArrayAdapter<String> adapter = new ArrayAdapter<String>(AddMyAdActivity.this,
@@ -130,7 +132,7 @@ public class AddMyAdActivity extends LocaleActivity {
                                         spinnerCity.setAdapter(adapter);
                                     } else {
                                         DialogUtils.showAlert(AddMyAdActivity.this, getString(R.string.alert),
-                                                response.b_4.message, getString(R.string.ok), null, null);
+                                                response.body().message, getString(R.string.ok), null, null);
                                     }
                                 } catch (Exception e) {
                                     Logger.error("tag", e, "cityListingApiCall onResponse Exception");
@@ -141,7 +143,7 @@ public class AddMyAdActivity extends LocaleActivity {
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onFailure(Call<CityListResponse> call, Throwable e) {
                                 DialogUtils.hideProgress();
                                 Logger.error("tag", e, "cityListingApiCall onFailure:");
                                 DialogUtils.showAlert(AddMyAdActivity.this, getString(R.string.alert), e.getMessage(), getString(R.string.ok), null, null);
@@ -228,15 +230,15 @@ public class AddMyAdActivity extends LocaleActivity {
                                     edtBusinessName.getText().toString().trim(), edtMobile.getText().toString().trim(),
                                     edtEmail.getText().toString().trim(), cityIds.get(spinnerCity.getSelectedItemPosition()),
                                     edtAddressName.getText().toString().trim(), PrefsUtils.getInstance(this).getValueOrDefault("language", "en")
-                            ).a(new b.d<AddMasterResponse>() {
+                            ).enqueue(new Callback<AddMasterResponse>() {
                                 @Override
-                                public void a(r<AddMasterResponse> response) {
+                                public void onResponse(Call<AddMasterResponse> call, Response<AddMasterResponse> response) {
                                     try {
-                                        if (response.b_4.status.booleanValue()) {
+                                        if (response.body().status.booleanValue()) {
                                             // On success the alert gets a handler, so the screen
                                             // can close once the dialog reports back.
                                             DialogUtils.showAlert(AddMyAdActivity.this, getString(R.string.alert),
-                                                    response.b_4.message, getString(R.string.ok), null, new Handler(new Handler.Callback() {
+                                                    response.body().message, getString(R.string.ok), null, new Handler(new Handler.Callback() {
                                                         @Override
                                                         public boolean handleMessage(Message message) {
                                                             // Only message.what 0 leaves the screen; any other
@@ -251,7 +253,7 @@ public class AddMyAdActivity extends LocaleActivity {
                                                     }));
                                         } else {
                                             DialogUtils.showAlert(AddMyAdActivity.this, getString(R.string.alert),
-                                                    response.b_4.message, getString(R.string.ok), null, null);
+                                                    response.body().message, getString(R.string.ok), null, null);
                                         }
                                     } catch (Exception e) {
                                         Logger.error("tag", e, "addMyAdApiCall onResponse Exception");
@@ -263,7 +265,7 @@ public class AddMyAdActivity extends LocaleActivity {
                                 }
 
                                 @Override
-                                public void a(Throwable e) {
+                                public void onFailure(Call<AddMasterResponse> call, Throwable e) {
                                     // The failure path must hide the progress too, because the
                                     // finally block above does not run here.
                                     DialogUtils.hideProgress();

@@ -10,7 +10,9 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
-import b.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -129,13 +131,13 @@ public class CategoryActivity extends LocaleActivity implements
                 api.getCategory(categoryId,
                         PrefsUtils.getInstance(this).getValue("city_id"), PrefsUtils.getInstance(this).getValue("user_id"),
                         PrefsUtils.getInstance(this).getValueOrDefault("language", "en"))
-                        .a(new b.d<CategoryListResponse>() {
+                        .enqueue(new Callback<CategoryListResponse>() {
                             @Override
-                            public void a(r<CategoryListResponse> response) {
+                            public void onResponse(Call<CategoryListResponse> call, Response<CategoryListResponse> response) {
                                 try {
-                                    if (response.b_4 != null && response.b_4.status.booleanValue()) {
-                                        categoryAdapter.setCategories(response.b_4.data.categories);
-                                        itemsAdapter.setItems(response.b_4.data.items);
+                                    if (response.body() != null && response.body().status.booleanValue()) {
+                                        categoryAdapter.setCategories(response.body().data.categories);
+                                        itemsAdapter.setItems(response.body().data.items);
                                         // The empty image shows only when both adapter checks
                                         // return 0. A false status or no body also shows it.
                                         if(categoryAdapter.getItemCount() == 0
@@ -154,7 +156,7 @@ public class CategoryActivity extends LocaleActivity implements
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onFailure(Call<CategoryListResponse> call, Throwable e) {
                                 swipeRefreshLayout.setRefreshing(false);
                                 imgEmptyList.setVisibility(View.VISIBLE);
                                 Logger.error("tag", e, "getCategoryListingApiCall onFailure:");

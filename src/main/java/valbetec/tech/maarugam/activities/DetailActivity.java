@@ -13,8 +13,9 @@ import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
 
-import b.d;
-import b.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -231,13 +232,13 @@ public class DetailActivity extends LocaleActivity {
                 String userId = PrefsUtils.getString("user_id");
                 String listingId = CategoryActivity.selectedListing.id;
                 PrefsUtils.init(this);
-                apiService.likeDisLike(userId, value, listingId, PrefsUtils.getStringOrDefault("language", "en")).a(new d<CategoryListResponse>() {
+                apiService.likeDisLike(userId, value, listingId, PrefsUtils.getStringOrDefault("language", "en")).enqueue(new Callback<CategoryListResponse>() {
                     @Override
-                    public void a(r<CategoryListResponse> response) {
+                    public void onResponse(Call<CategoryListResponse> call, Response<CategoryListResponse> response) {
                         try {
                             // On success only the local copy of the listing is changed; the server
                             // values are not reloaded.
-                            if (response.b_4.status) {
+                            if (response.body().status) {
                                 if (type == 1) {
                                     CategoryActivity.selectedListing.favStatus = value;
                                 } else if (type == 2 || type == 3) {
@@ -257,7 +258,7 @@ public class DetailActivity extends LocaleActivity {
                             } else {
                                 // When the server refuses, its message is shown and the listing
                                 // stays unchanged.
-                                DialogUtils.showAlert(DetailActivity.this, getString(R.string.alert), response.b_4.message, getString(R.string.ok), null, null);
+                                DialogUtils.showAlert(DetailActivity.this, getString(R.string.alert), response.body().message, getString(R.string.ok), null, null);
                             }
                         } catch (Exception e) {
                             Logger.logError("tag", e, new Object[]{"getCategoryListingApiCall onResponse Exception"});
@@ -269,7 +270,7 @@ public class DetailActivity extends LocaleActivity {
                     }
 
                     @Override
-                    public void a(Throwable t) {
+                    public void onFailure(Call<CategoryListResponse> call, Throwable t) {
                         DialogUtils.hideProgress();
                         Logger.logError("tag", t, new Object[]{"getCategoryListingApiCall onFailure:"});
                         DialogUtils.showAlert(DetailActivity.this, getString(R.string.alert), t.getMessage(), getString(R.string.ok), null, null);
@@ -310,19 +311,19 @@ public class DetailActivity extends LocaleActivity {
                         String rating = String.valueOf(ratingBar.getRating());
                         String listingId = CategoryActivity.selectedListing.id;
                         PrefsUtils.init(this);
-                        apiService.rating(userId, rating, listingId, PrefsUtils.getStringOrDefault("language", "en")).a(new d<RatingResponse>() {
+                        apiService.rating(userId, rating, listingId, PrefsUtils.getStringOrDefault("language", "en")).enqueue(new Callback<RatingResponse>() {
                             @Override
-                            public void a(r<RatingResponse> response) {
+                            public void onResponse(Call<RatingResponse> call, Response<RatingResponse> response) {
                                 try {
-                                    if (response.b_4.status) {
+                                    if (response.body().status) {
                                         // Both ratings are taken from the server reply. A
                                         // non-empty userRating then hides the rate-now panel on
                                         // redraw.
-                                        CategoryActivity.selectedListing.userRating = response.b_4.data.userRating;
-                                        CategoryActivity.selectedListing.rating = response.b_4.data.rating;
+                                        CategoryActivity.selectedListing.userRating = response.body().data.userRating;
+                                        CategoryActivity.selectedListing.rating = response.body().data.rating;
                                         updateDetailViews();
                                     } else {
-                                        DialogUtils.showAlert(DetailActivity.this, getString(R.string.alert), response.b_4.message, getString(R.string.ok), null, null);
+                                        DialogUtils.showAlert(DetailActivity.this, getString(R.string.alert), response.body().message, getString(R.string.ok), null, null);
                                     }
                                 } catch (Exception e) {
                                     Logger.logError("tag", e, new Object[]{"addRatingApiCall onResponse Exception"});
@@ -332,7 +333,7 @@ public class DetailActivity extends LocaleActivity {
                             }
 
                             @Override
-                            public void a(Throwable t) {
+                            public void onFailure(Call<RatingResponse> call, Throwable t) {
                                 DialogUtils.hideProgress();
                                 Logger.logError("tag", t, new Object[]{"addRatingApiCall onFailure:"});
                                 DialogUtils.showAlert(DetailActivity.this, getString(R.string.alert), t.getMessage(), getString(R.string.ok), null, null);

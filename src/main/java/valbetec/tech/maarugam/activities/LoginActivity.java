@@ -18,8 +18,9 @@ import android.widget.ArrayAdapter;
 import android.widget.Toast;
 import android.content.Intent;
 
-import b.d;
-import b.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -88,11 +89,11 @@ public class LoginActivity extends LocaleActivity {
                 PrefsUtils.init(this);
                 String userId = PrefsUtils.getString("user_id");
                 PrefsUtils.init(this);
-                apiService.getCityList(userId, PrefsUtils.getString("language", "en")).a(new d<CityListResponse>() {
+                apiService.getCityList(userId, PrefsUtils.getString("language", "en")).enqueue(new Callback<CityListResponse>() {
                     @Override
-                    public void a(r<CityListResponse> response) {
+                    public void onResponse(Call<CityListResponse> call, Response<CityListResponse> response) {
                         try {
-                            if (response.b_4.status) {
+                            if (response.body().status) {
 
                                 cityIds = new ArrayList<>();
                                 cityNames = new ArrayList<>();
@@ -101,16 +102,16 @@ public class LoginActivity extends LocaleActivity {
                                 cityNames.add(getString(R.string.select_city_star));
                                 cityIds.add("0");
 
-                                for (int i = 0; i < response.b_4.getData().size(); i++) {
-                                    cityNames.add(response.b_4.getData().get(i).name);
-                                    cityIds.add(response.b_4.getData().get(i).id);
+                                for (int i = 0; i < response.body().getData().size(); i++) {
+                                    cityNames.add(response.body().getData().get(i).name);
+                                    cityIds.add(response.body().getData().get(i).id);
                                 }
                                 ArrayAdapter<String> adapter = new ArrayAdapter<>(LoginActivity.this, android.R.layout.simple_spinner_item, cityNames);
                                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                 spinnerCity.setAdapter(adapter);
 
                             } else {
-                                DialogUtils.showAlert(LoginActivity.this, getString(R.string.alert), response.b_4.message, getString(R.string.ok), null, null);
+                                DialogUtils.showAlert(LoginActivity.this, getString(R.string.alert), response.body().message, getString(R.string.ok), null, null);
                             }
 
                         } catch (Exception e) {
@@ -121,7 +122,7 @@ public class LoginActivity extends LocaleActivity {
                     }
 
                     @Override
-                    public void a(Throwable t) {
+                    public void onFailure(Call<CityListResponse> call, Throwable t) {
                         DialogUtils.hideProgress();
                         Logger.log("tag", t, new Object[]{"cityListingApiCall onFailure:"});
                         DialogUtils.showAlert(LoginActivity.this, getString(R.string.alert), t.getMessage(), getString(R.string.ok), null, null);
@@ -177,15 +178,15 @@ public class LoginActivity extends LocaleActivity {
         try {
             if (NetworkUtils.isNetworkAvailable(this)) {
                 DialogUtils.showProgress(LoginActivity.this);
-                apiService.sendOtp(edtMobile.getText().toString().trim()).a(new d<OtpResponse>() {
+                apiService.sendOtp(edtMobile.getText().toString().trim()).enqueue(new Callback<OtpResponse>() {
                     @Override
-                    public void a(r<OtpResponse> response) {
+                    public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {
                         try {
-                            if (response.b_4.status) {
-                                sentOtp = response.b_4.data.otp;
+                            if (response.body().status) {
+                                sentOtp = response.body().data.otp;
                                 Toast.makeText(LoginActivity.this, getString(R.string.otp_sent), Toast.LENGTH_LONG).show();
                             } else {
-                                DialogUtils.showAlert(LoginActivity.this, getString(R.string.alert), response.b_4.message, getString(R.string.ok), null, null);
+                                DialogUtils.showAlert(LoginActivity.this, getString(R.string.alert), response.body().message, getString(R.string.ok), null, null);
                             }
 
                         } catch (Exception e) {
@@ -196,7 +197,7 @@ public class LoginActivity extends LocaleActivity {
                     }
 
                     @Override
-                    public void a(Throwable t) {
+                    public void onFailure(Call<OtpResponse> call, Throwable t) {
                         DialogUtils.hideProgress();
                         Logger.log("tag", t, new Object[]{"sendOTP onFailure:"});
                         DialogUtils.showAlert(LoginActivity.this, getString(R.string.alert), t.getMessage(), getString(R.string.ok), null, null);
@@ -262,19 +263,19 @@ public class LoginActivity extends LocaleActivity {
                     if (NetworkUtils.isNetworkAvailable(this)) {
                         DialogUtils.showProgress(LoginActivity.this);
                         PrefsUtils.init(this);
-                        apiService.login(edtMobile.getText().toString().trim(), edtName.getText().toString().trim(), "token", PrefsUtils.getString("language", "en"), cityIds.get(spinnerCity.getSelectedItemPosition())).a(new d<LoginResponse>() {
+                        apiService.login(edtMobile.getText().toString().trim(), edtName.getText().toString().trim(), "token", PrefsUtils.getString("language", "en"), cityIds.get(spinnerCity.getSelectedItemPosition())).enqueue(new Callback<LoginResponse>() {
                             @Override
-                            public void a(r<LoginResponse> response) {
+                            public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
                                 try {
-                                    if (response.b_4.status) {
+                                    if (response.body().status) {
                                         PrefsUtils.init(LoginActivity.this);
-                                        PrefsUtils.putString("user_id", response.b_4.data.userId);
+                                        PrefsUtils.putString("user_id", response.body().data.userId);
 
                                         PrefsUtils.init(LoginActivity.this);
-                                        PrefsUtils.putString("phone", "+91 " + response.b_4.data.phone);
+                                        PrefsUtils.putString("phone", "+91 " + response.body().data.phone);
 
                                         PrefsUtils.init(LoginActivity.this);
-                                        PrefsUtils.putString("full_name", response.b_4.data.fullName);
+                                        PrefsUtils.putString("full_name", response.body().data.fullName);
 
                                         PrefsUtils.init(LoginActivity.this);
                                         PrefsUtils.putString("city_name", cityNames.get(spinnerCity.getSelectedItemPosition()));
@@ -288,7 +289,7 @@ public class LoginActivity extends LocaleActivity {
                                         android.support.v4.app.ActivityCompat.finishAfterTransition(LoginActivity.this);
 
                                     } else {
-                                        DialogUtils.showAlert(LoginActivity.this, getString(R.string.alert), response.b_4.message, getString(R.string.ok), null, null);
+                                        DialogUtils.showAlert(LoginActivity.this, getString(R.string.alert), response.body().message, getString(R.string.ok), null, null);
                                     }
 
                                 } catch (Exception e) {
@@ -299,7 +300,7 @@ public class LoginActivity extends LocaleActivity {
                             }
 
                             @Override
-                            public void a(Throwable t) {
+                            public void onFailure(Call<LoginResponse> call, Throwable t) {
                                 DialogUtils.hideProgress();
                                 Logger.log("tag", t, new Object[]{"userRegisterApiCall onFailure:"});
                                 DialogUtils.showAlert(LoginActivity.this, getString(R.string.alert), t.getMessage(), getString(R.string.ok), null, null);

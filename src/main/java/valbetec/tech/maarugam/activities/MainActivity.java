@@ -30,8 +30,9 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import b.b_2;
-import b.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -64,7 +65,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
     private CategoryListMainAdapter categoryAdapter = null;
     private ApiService apiService = null;
     List<CategoryItem> categories = new ArrayList<>();
-    private b_2<CategoryListResponse> searchCall = null;
+    private Call<CategoryListResponse> searchCall = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -188,9 +189,9 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
                     if (NetworkUtils.isOnline(MainActivity.this)) {
                         if (query != null && query.length() > 2) {
                             if (searchCall != null) {
-                                if (searchCall.a()) {
-                                    if (!searchCall.c()) {
-                                        searchCall.b();
+                                if (searchCall.isExecuted()) {
+                                    if (!searchCall.isCanceled()) {
+                                        searchCall.cancel();
                                     }
                                 }
                             }
@@ -203,7 +204,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
                             // The search is scoped to the stored user, language (default "en") and
                             // city. searchCall always holds the latest request.
                             searchCall = apiService.searchMaster(query, user_id, language, PrefsUtils.getString("city_id"));
-                            searchCall.a(new SearchCallback(MainActivity.this, actionAutoCompleteTextView));
+                            searchCall.enqueue(new SearchCallback(MainActivity.this, actionAutoCompleteTextView));
                         }
                     }
                 } catch (Exception e) {
@@ -220,9 +221,9 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
                     if (NetworkUtils.isOnline(MainActivity.this)) {
                         if (query != null && query.length() > 2) {
                             if (searchCall != null) {
-                                if (searchCall.a()) {
-                                    if (!searchCall.c()) {
-                                        searchCall.b();
+                                if (searchCall.isExecuted()) {
+                                    if (!searchCall.isCanceled()) {
+                                        searchCall.cancel();
                                     }
                                 }
                             }
@@ -233,7 +234,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
                             String language = PrefsUtils.getString("language", "en");
                             PrefsUtils.init(MainActivity.this);
                             searchCall = apiService.searchMaster(query, user_id, language, PrefsUtils.getString("city_id"));
-                            searchCall.a(new SearchCallback(MainActivity.this, actionAutoCompleteTextView));
+                            searchCall.enqueue(new SearchCallback(MainActivity.this, actionAutoCompleteTextView));
                         }
                     }
                 } catch (Exception e) {
@@ -320,20 +321,20 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
                 String user_id = PrefsUtils.getString("user_id");
                 PrefsUtils.init(this);
                 String language = PrefsUtils.getString("language", "en");
-                b_2<CityListResponse> getCitiesCall = apiService.getCityList(user_id, language);
-                getCitiesCall.a(new b.d<CityListResponse>() {
+                Call<CityListResponse> getCitiesCall = apiService.getCityList(user_id, language);
+                getCitiesCall.enqueue(new Callback<CityListResponse>() {
                     @Override
-                    public void a (r<CityListResponse> r) {
+                    public void onResponse(Call<CityListResponse> call, Response<CityListResponse> response) {
                         try {
-                            if (r.b_4.status) {
-                                final String[] names = new String[r.b_4.getCities().size()];
+                            if (response.body().status) {
+                                final String[] names = new String[response.body().getCities().size()];
                                 final List<String> keys = new ArrayList<>();
                                 int selected = -1;
-                                for (int i = 0; i < r.b_4.getCities().size(); i++) {
-                                    names[i] = r.b_4.getCities().get(i).name;
-                                    keys.add(r.b_4.getCities().get(i).id);
+                                for (int i = 0; i < response.body().getCities().size(); i++) {
+                                    names[i] = response.body().getCities().get(i).name;
+                                    keys.add(response.body().getCities().get(i).id);
 
-                                    String selectedId = r.b_4.getCities().get(i).id;
+                                    String selectedId = response.body().getCities().get(i).id;
                                     PrefsUtils.init(MainActivity.this);
                                     // Ids are matched against the stored city_id ignoring case,
                                     // and the last match wins.
@@ -375,7 +376,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
                                     recreate();
                                 }
                             } else {
-                                DialogUtils.showAlert(MainActivity.this, getString(R.string.alert), r.b_4.message, getString(R.string.ok), null, null);
+                                DialogUtils.showAlert(MainActivity.this, getString(R.string.alert), response.body().message, getString(R.string.ok), null, null);
                             }
                         } catch (Exception e) {
                             Logger.error("tag", e, new Object[]{"cityListingApiCall onResponse Exception"});
@@ -386,7 +387,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
                         }
                     }
                     @Override
-                    public void a (Throwable t) {
+                    public void onFailure(Call<CityListResponse> call, Throwable t) {
                         DialogUtils.hideProgress();
                         Logger.error("tag", t, new Object[]{"cityListingApiCall onFailure:"});
                         DialogUtils.showAlert(MainActivity.this, getString(R.string.alert), t.getMessage(), getString(R.string.ok), null, null);
@@ -500,17 +501,17 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
                 String language = PrefsUtils.getString("language", "en");
                 // The first argument is passed as the fixed "-1" for the top-level grid, with the
                 // stored city, user and language.
-                b_2<CategoryListResponse> getCategoryListingCall = apiService.getCategory("-1", cityId, user_id, language);
-                getCategoryListingCall.a(new b.d<CategoryListResponse>() {
+                Call<CategoryListResponse> getCategoryListingCall = apiService.getCategory("-1", cityId, user_id, language);
+                getCategoryListingCall.enqueue(new Callback<CategoryListResponse>() {
                     @Override
-                    public void a (r<CategoryListResponse> r) {
+                    public void onResponse(Call<CategoryListResponse> call, Response<CategoryListResponse> response) {
                         try {
-                            if (r.b_4.status) {
+                            if (response.body().status) {
                                 // On success the grid is replaced wholesale. A false status shows
                                 // the server message and leaves the old grid.
-                                categoryAdapter.setCategories(r.b_4.data.categories);
+                                categoryAdapter.setCategories(response.body().data.categories);
                             } else {
-                                DialogUtils.showAlert(MainActivity.this, getString(R.string.alert), r.b_4.message, getString(R.string.ok), null, null);
+                                DialogUtils.showAlert(MainActivity.this, getString(R.string.alert), response.body().message, getString(R.string.ok), null, null);
                             }
                         } catch (Exception e) {
                             Logger.error("tag", e, new Object[]{"getCategoryListingApiCall onResponse Exception"});
@@ -520,7 +521,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
                         }
                     }
                     @Override
-                    public void a (Throwable t) {
+                    public void onFailure(Call<CategoryListResponse> call, Throwable t) {
                         swipeRefreshLayout.setRefreshing(false);
                         Logger.error("tag", t, new Object[]{"getCategoryListingApiCall onFailure:"});
                         DialogUtils.showAlert(MainActivity.this, getString(R.string.alert), t.getMessage(), getString(R.string.ok), null, null);

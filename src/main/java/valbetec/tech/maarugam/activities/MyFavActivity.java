@@ -10,8 +10,9 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
-import b.d;
-import b.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -138,16 +139,16 @@ public class MyFavActivity extends LocaleActivity implements ItemsListMainAdapte
                 // callback and the outer catch.
                 swipeRefreshLayout.setRefreshing(true);
 
-                apiService.getFavorite(PrefsUtils.getInstance(this).getString("user_id"), PrefsUtils.getInstance(this).getStringOrDefault("language", "en")).a(new d<CategoryListResponse>() {
+                apiService.getFavorite(PrefsUtils.getInstance(this).getString("user_id"), PrefsUtils.getInstance(this).getStringOrDefault("language", "en")).enqueue(new Callback<CategoryListResponse>() {
 
                     @Override
-                    public void a(r<CategoryListResponse> response) {
+                    public void onResponse(Call<CategoryListResponse> call, Response<CategoryListResponse> response) {
                         try {
                             // A false status or no body counts as an empty result. The list is
                             // cleared and the empty image shown, with no alert.
-                            if (response.b_4 != null && response.b_4.status == true) {
+                            if (response.body() != null && response.body().status == true) {
                                 imgEmptyList.setVisibility(View.GONE);
-                                itemsListAdapter.setItems(response.b_4.data.items);
+                                itemsListAdapter.setItems(response.body().data.items);
                             } else {
                                 // The cast selects the List overload of setItems.
                                 itemsListAdapter.setItems((List<CategoryItem>) null);
@@ -163,7 +164,7 @@ public class MyFavActivity extends LocaleActivity implements ItemsListMainAdapte
                     }
 
                     @Override
-                    public void a(Throwable t) {
+                    public void onFailure(Call<CategoryListResponse> call, Throwable t) {
                         // Failure clears the list, shows the empty image and alerts with the error
                         // message.
                         imgEmptyList.setVisibility(View.VISIBLE);

@@ -2,8 +2,9 @@ package valbetec.tech.maarugam.activities;
 
 import android.widget.ArrayAdapter;
 
-import b.d;
-import b.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import valbetec.tech.maarugam.model.category.CategoryListResponse;
 import valbetec.tech.maarugam.utils.Logger;
@@ -15,7 +16,7 @@ import java.util.List;
  * This keeps the activity's categories list and suggestion adapter in step, because item clicks
  * index categories by suggestion position.
  */
-final class SearchCallback implements d<CategoryListResponse> {
+final class SearchCallback implements Callback<CategoryListResponse> {
 
     final MainActivity activity;
     final android.support.v7.widget.SearchView.SearchAutoComplete complete;
@@ -26,12 +27,12 @@ final class SearchCallback implements d<CategoryListResponse> {
     }
 
     @Override
-    public void a(r<CategoryListResponse> r) {
+    public void onResponse(Call<CategoryListResponse> call, Response<CategoryListResponse> response) {
         try {
-            if (r.b_4.status) {
+            if (response.body().status) {
                 // Both the list and the adapter are replaced, never appended, so their indices
                 // match one to one.
-                activity.categories = r.b_4.data.items;
+                activity.categories = response.body().data.items;
                 List<String> all_store = new ArrayList<>();
                 for (int i = 0; i < activity.categories.size(); i++) {
                     all_store.add(activity.categories.get(i).name);
@@ -49,7 +50,7 @@ final class SearchCallback implements d<CategoryListResponse> {
      * A failed search is only logged, and the previous suggestions stay.
      */
     @Override
-    public void a(Throwable t) {
+    public void onFailure(Call<CategoryListResponse> call, Throwable t) {
         Logger.error("tag", t, new Object[]{"getCategoryListingApiCall onFailure:"});
 
     }

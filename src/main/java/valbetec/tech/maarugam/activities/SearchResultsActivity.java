@@ -23,8 +23,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import b.d;
-import b.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -82,17 +83,17 @@ public class SearchResultsActivity extends LocaleActivity
         try {
             if (NetworkUtils.isNetworkAvailable(this)) {
                 swipeRefreshLayout.setRefreshing(true);
-                apiService.getCategory("-1", PrefsUtils.getInstance(this).getString("city_id"), PrefsUtils.getInstance(this).getString("user_id"), PrefsUtils.getInstance(this).getStringOrDefault("language", "en")).a(new d<CategoryListResponse>() {
+                apiService.getCategory("-1", PrefsUtils.getInstance(this).getString("city_id"), PrefsUtils.getInstance(this).getString("user_id"), PrefsUtils.getInstance(this).getStringOrDefault("language", "en")).enqueue(new Callback<CategoryListResponse>() {
 
                     @Override
-                    public void a(r<CategoryListResponse> response) {
+                    public void onResponse(Call<CategoryListResponse> call, Response<CategoryListResponse> response) {
                         try {
                             // Unlike the favourites screen, a false status keeps the current list
                             // and shows the server's message.
-                            if (response.b_4.status == true) {
-                                categoryAdapter.setCategories(response.b_4.data.categories);
+                            if (response.body().status == true) {
+                                categoryAdapter.setCategories(response.body().data.categories);
                             } else {
-                                DialogUtils.showAlert(SearchResultsActivity.this, getString(R.string.alert), response.b_4.message, getString(R.string.ok), null, null);
+                                DialogUtils.showAlert(SearchResultsActivity.this, getString(R.string.alert), response.body().message, getString(R.string.ok), null, null);
                             }
                         } catch (Exception ex) {
                             Logger.logError("tag", ex, new Object[]{"getCategoryListingApiCall onResponse Exception"});
@@ -103,7 +104,7 @@ public class SearchResultsActivity extends LocaleActivity
                     }
 
                     @Override
-                    public void a(Throwable t) {
+                    public void onFailure(Call<CategoryListResponse> call, Throwable t) {
                         swipeRefreshLayout.setRefreshing(false);
 
                         Logger.logError("tag", t, new Object[]{"getCategoryListingApiCall onFailure:"});
@@ -178,24 +179,24 @@ public class SearchResultsActivity extends LocaleActivity
                     // The progress dialog is hidden on every path: finally, failure and the outer
                     // catch.
                     DialogUtils.showProgress(this);
-                    apiService.getCityList(PrefsUtils.getInstance(this).getString("user_id"), PrefsUtils.getInstance(this).getStringOrDefault("language", "en")).a(new d<CityListResponse>() {
+                    apiService.getCityList(PrefsUtils.getInstance(this).getString("user_id"), PrefsUtils.getInstance(this).getStringOrDefault("language", "en")).enqueue(new Callback<CityListResponse>() {
                         @Override
-                        public void a(r<CityListResponse> response) {
+                        public void onResponse(Call<CityListResponse> call, Response<CityListResponse> response) {
                             try {
-                                if (response.b_4.status == true) {
+                                if (response.body().status == true) {
                                     // cities and cityIds are filled in the same order, so the
                                     // dialog's "which" index maps to both.
-                                    String[] cities = new String[response.b_4.getCities().size()];
+                                    String[] cities = new String[response.body().getCities().size()];
                                     final List<String> cityIds = new ArrayList<>();
                                     // Stays -1 when no city matches the stored city_id, so nothing
                                     // is pre-checked. If several match, the last wins.
                                     int currActiveIndex = -1;
 
-                                    for (int i = 0; i < response.b_4.getCities().size(); i++) {
-                                        cities[i] = response.b_4.getCities().get(i).name;
-                                        cityIds.add(response.b_4.getCities().get(i).id);
+                                    for (int i = 0; i < response.body().getCities().size(); i++) {
+                                        cities[i] = response.body().getCities().get(i).name;
+                                        cityIds.add(response.body().getCities().get(i).id);
 
-                                        if (response.b_4.getCities().get(i).id.equalsIgnoreCase(PrefsUtils.getInstance(SearchResultsActivity.this).getString("city_id"))) {
+                                        if (response.body().getCities().get(i).id.equalsIgnoreCase(PrefsUtils.getInstance(SearchResultsActivity.this).getString("city_id"))) {
                                             currActiveIndex = i;
                                         }
                                     }
@@ -218,7 +219,7 @@ public class SearchResultsActivity extends LocaleActivity
                                             })
                                             .show();
                                 } else {
-                                    DialogUtils.showAlert(SearchResultsActivity.this, getString(R.string.alert), response.b_4.message, getString(R.string.ok), null, null);
+                                    DialogUtils.showAlert(SearchResultsActivity.this, getString(R.string.alert), response.body().message, getString(R.string.ok), null, null);
                                 }
                             } catch (Exception ex) {
                                 Logger.logError("tag", ex, new Object[]{"cityListingApiCall onResponse Exception"});
@@ -228,7 +229,7 @@ public class SearchResultsActivity extends LocaleActivity
                         }
 
                         @Override
-                        public void a(Throwable t) {
+                        public void onFailure(Call<CityListResponse> call, Throwable t) {
                             DialogUtils.hideProgress();
 
                             Logger.logError("tag", t, new Object[]{"cityListingApiCall onFailure:"});

@@ -1,7 +1,5 @@
 package valbetec.tech.maarugam.api;
 
-import b.b_2;
-
 import com.a.a.a.c;
 
 import retrofit2.Retrofit;
@@ -36,7 +34,6 @@ public final class ApiClient implements Interceptor {
                     field -> field.isAnnotationPresent(c.class) ? field.getAnnotation(c.class).a() : field.getName()).create();
             GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
             builder.addConverterFactory(converterFactory);
-            builder.addCallAdapterFactory(new b_2.Factory());
             builder.client(httpClient);
             retrofit = builder.build();
         }

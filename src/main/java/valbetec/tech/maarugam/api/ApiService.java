@@ -1,7 +1,6 @@
 package valbetec.tech.maarugam.api;
 
-import b.b_2;
-
+import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -17,17 +16,17 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api.php?action=sendotp")
-    b_2<OtpResponse> sendOtp(@Field("mobile") String mobile);
+    Call<OtpResponse> sendOtp(@Field("mobile") String mobile);
 
     @FormUrlEncoded
     @POST("api.php?action=getFavorite")
-    b_2<CategoryListResponse> getFavorite(
+    Call<CategoryListResponse> getFavorite(
             @Field("user_id") String userId,
             @Field("language") String language);
 
     @FormUrlEncoded
     @POST("api.php?action=getCategory")
-    b_2<CategoryListResponse> getCategory(
+    Call<CategoryListResponse> getCategory(
             @Field("category_id") String categoryId,
             @Field("city_id") String cityId,
             @Field("user_id") String userId,
@@ -36,7 +35,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api.php?action=login")
-    b_2<LoginResponse> login(
+    Call<LoginResponse> login(
             @Field("mobile") String mobile,
             @Field("c_name") String name,
             @Field("devicetoken") String devicetoken,
@@ -45,7 +44,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api.php?action=addMaster")
-    b_2<AddMasterResponse> addMaster(
+    Call<AddMasterResponse> addMaster(
             @Field("user_id") String userId,
             @Field("name") String name,
             @Field("businessname") String businessName,
@@ -57,13 +56,13 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api.php?action=getCityList")
-    b_2<CityListResponse> getCityList(
+    Call<CityListResponse> getCityList(
             @Field("user_id") String userId,
             @Field("language") String language);
 
     @FormUrlEncoded
     @POST("api.php?action=searchMaster")
-    b_2<CategoryListResponse> searchMaster(
+    Call<CategoryListResponse> searchMaster(
             @Field("keyword") String keyword,
             @Field("user_id") String userId,
             @Field("language") String language,
@@ -72,7 +71,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api.php?action=likeDisLike")
-    b_2<CategoryListResponse> likeDisLike(
+    Call<CategoryListResponse> likeDisLike(
             @Field("user_id") String userId,
             @Field("like_status") String likeStatus,
             @Field("master_id") String masterId,
@@ -80,7 +79,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api.php?action=rating")
-    b_2<RatingResponse> rating(
+    Call<RatingResponse> rating(
             @Field("user_id") String userId,
             @Field("rating") String rating,
             @Field("master_id") String masterId,

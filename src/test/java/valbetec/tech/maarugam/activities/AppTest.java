@@ -15,8 +15,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
-import b.d;
-import b.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import stub.StubServer;
 import valbetec.tech.maarugam.api.ApiClient;
 import valbetec.tech.maarugam.api.ApiService;
@@ -77,14 +78,14 @@ public abstract class AppTest {
     /** Signs in on the server as LoginActivity does, and stores what it stores. */
     void signIn(String cityId, String cityName) {
         LoginResponse[] answer = new LoginResponse[1];
-        api.login("9876543210", "Asha Patel", "token", "en", cityId).a(new d<LoginResponse>() {
+        api.login("9876543210", "Asha Patel", "token", "en", cityId).enqueue(new Callback<LoginResponse>() {
             @Override
-            public void a(r<LoginResponse> response) {
-                answer[0] = response.b_4;
+            public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
+                answer[0] = response.body();
             }
 
             @Override
-            public void a(Throwable t) {
+            public void onFailure(Call<LoginResponse> call, Throwable t) {
                 throw new AssertionError(t);
             }
         });

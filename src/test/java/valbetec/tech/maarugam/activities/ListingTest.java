@@ -176,7 +176,7 @@ public class ListingTest extends AppTest {
     }
 
     @Test
-    public void addMyAdSendsTheAdAndClosesOnOk() {
+    public void addMyAdSendsTheAdAndClosesOnOk() throws Exception {
         signIn("1", "Ahmedabad");
         AddMyAdActivity ad = openAddMyAd();
         assertEquals(4, ad.spinnerCity.getAdapter().getCount());
@@ -192,19 +192,7 @@ public class ListingTest extends AppTest {
         click(dialog.getButton(android.support.v7.app.AlertDialog.BUTTON_POSITIVE));
         assertTrue(ad.isFinishing());
 
-        String[] found = new String[1];
-        api.searchMaster("tailors", "1", "en", "2").a(new b.d<valbetec.tech.maarugam.model.category.CategoryListResponse>() {
-            @Override
-            public void a(b.r<valbetec.tech.maarugam.model.category.CategoryListResponse> response) {
-                found[0] = response.b_4.data.items.get(0).businessName;
-            }
-
-            @Override
-            public void a(Throwable t) {
-            }
-        });
-        waitFor(() -> found[0] != null);
-        assertEquals("Meena Tailors", found[0]);
+        assertEquals("Meena Tailors", api.searchMaster("tailors", "1", "en", "2").execute().body().data.items.get(0).businessName);
     }
 
     @Test
