@@ -1,12 +1,9 @@
 package valbetec.tech.maarugam.api;
 
-import com.a.a.a.c;
-
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 
 import java.io.IOException;
 
@@ -29,9 +26,7 @@ public final class ApiClient implements Interceptor {
 
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl("http://directory.example/demo/");
-            // The models name their JSON keys with @c(a = "...").
-            Gson gson = new GsonBuilder().setFieldNamingStrategy(
-                    field -> field.isAnnotationPresent(c.class) ? field.getAnnotation(c.class).a() : field.getName()).create();
+            Gson gson = new Gson();
             GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
             builder.addConverterFactory(converterFactory);
             builder.client(httpClient);

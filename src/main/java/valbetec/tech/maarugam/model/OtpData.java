@@ -1,6 +1,7 @@
 package valbetec.tech.maarugam.model;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,7 +10,7 @@ import java.io.Serializable;
  */
 public final class OtpData implements Serializable {
 
-    @com.a.a.a.a_2
-    @c(a = "OTP")
+    @Expose
+    @SerializedName("OTP")
     public String otp;
 }

@@ -1,6 +1,7 @@
 package valbetec.tech.maarugam.model;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,15 +11,15 @@ import java.io.Serializable;
  */
 public final class OtpResponse implements Serializable {
 
-    @com.a.a.a.a_2
-    @c(a = "status")
+    @Expose
+    @SerializedName("status")
     public Boolean status;
 
-    @com.a.a.a.a_2
-    @c(a = "message")
+    @Expose
+    @SerializedName("message")
     public String message;
 
-    @com.a.a.a.a_2
-    @c(a = "data")
+    @Expose
+    @SerializedName("data")
     public OtpData data;
 }

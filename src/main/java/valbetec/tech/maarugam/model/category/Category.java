@@ -1,6 +1,7 @@
 package valbetec.tech.maarugam.model.category;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,19 +10,19 @@ import java.io.Serializable;
  */
 public final class Category implements Serializable {
 
-    @com.a.a.a.a_2
-    @c(a = "id")
+    @Expose
+    @SerializedName("id")
     public String id;
 
-    @com.a.a.a.a_2
-    @c(a = "name")
+    @Expose
+    @SerializedName("name")
     public String name;
 
-    @com.a.a.a.a_2
-    @c(a = "parent_id")
+    @Expose
+    @SerializedName("parent_id")
     public String parentId;
 
-    @com.a.a.a.a_2
-    @c(a = "icon")
+    @Expose
+    @SerializedName("icon")
     public String icon;
 }

@@ -1,6 +1,7 @@
 package valbetec.tech.maarugam.model.category;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,80 +11,80 @@ import java.util.List;
  */
 public final class CategoryItem implements Serializable {
 
-    @com.a.a.a.a_2
-    @c(a = "id")
+    @Expose
+    @SerializedName("id")
     public String id;
 
-    @com.a.a.a.a_2
-    @c(a = "name")
+    @Expose
+    @SerializedName("name")
     public String name;
 
-    @com.a.a.a.a_2
-    @c(a = "title")
+    @Expose
+    @SerializedName("title")
     public String title;
 
-    @com.a.a.a.a_2
-    @c(a = "description")
+    @Expose
+    @SerializedName("description")
     public String description;
 
-    @com.a.a.a.a_2
-    @c(a = "business_name")
+    @Expose
+    @SerializedName("business_name")
     public String businessName;
 
-    @com.a.a.a.a_2
-    @c(a = "address")
+    @Expose
+    @SerializedName("address")
     public String address;
 
-    @com.a.a.a.a_2
-    @c(a = "phone")
+    @Expose
+    @SerializedName("phone")
     public String phone;
 
-    @com.a.a.a.a_2
-    @c(a = "email")
+    @Expose
+    @SerializedName("email")
     public String email;
 
-    @com.a.a.a.a_2
-    @c(a = "photo")
+    @Expose
+    @SerializedName("photo")
     public String photo;
 
-    @com.a.a.a.a_2
-    @c(a = "detail")
+    @Expose
+    @SerializedName("detail")
     public String detail;
 
-    @com.a.a.a.a_2
-    @c(a = "timing")
+    @Expose
+    @SerializedName("timing")
     public String timing;
 
-    @com.a.a.a.a_2
-    @c(a = "rating")
+    @Expose
+    @SerializedName("rating")
     public String rating;
 
-    @com.a.a.a.a_2
-    @c(a = "user_rating")
+    @Expose
+    @SerializedName("user_rating")
     public String userRating;
 
-    @com.a.a.a.a_2
-    @c(a = "thumb_up")
+    @Expose
+    @SerializedName("thumb_up")
     public String thumbUpCount;
 
-    @com.a.a.a.a_2
-    @c(a = "thumb_down")
+    @Expose
+    @SerializedName("thumb_down")
     public String thumbDownCount;
 
-    @com.a.a.a.a_2
-    @c(a = "fav_status")
+    @Expose
+    @SerializedName("fav_status")
     public String favStatus;
 
-    @com.a.a.a.a_2
-    @c(a = "like_status")
+    @Expose
+    @SerializedName("like_status")
     public String likeStatus;
 
-    @com.a.a.a.a_2
-    @c(a = "parent_id")
+    @Expose
+    @SerializedName("parent_id")
     public String parentId;
 
-    @com.a.a.a.a_2
-    @c(a = "images")
+    @Expose
+    @SerializedName("images")
     public List<String> images;
 
     public List<String> getImages() {

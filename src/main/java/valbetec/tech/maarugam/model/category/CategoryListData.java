@@ -1,6 +1,7 @@
 package valbetec.tech.maarugam.model.category;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,11 +11,11 @@ import java.util.List;
  */
 public final class CategoryListData implements Serializable {
 
-    @com.a.a.a.a_2
-    @c(a = "categories")
+    @Expose
+    @SerializedName("categories")
     public List<Category> categories;
 
-    @com.a.a.a.a_2
-    @c(a = "items")
+    @Expose
+    @SerializedName("items")
     public List<CategoryItem> items;
 }

@@ -1,20 +1,21 @@
 package valbetec.tech.maarugam.model.category;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public final class CategoryListResponse implements Serializable {
 
-    @com.a.a.a.a_2
-    @c(a = "status")
+    @Expose
+    @SerializedName("status")
     public Boolean status;
 
-    @com.a.a.a.a_2
-    @c(a = "message")
+    @Expose
+    @SerializedName("message")
     public String message;
 
-    @com.a.a.a.a_2
-    @c(a = "data")
+    @Expose
+    @SerializedName("data")
     public CategoryListData data;
 }

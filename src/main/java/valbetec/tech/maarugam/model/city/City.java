@@ -1,16 +1,17 @@
 package valbetec.tech.maarugam.model.city;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public final class City implements Serializable {
 
-    @com.a.a.a.a_2
-    @c(a = "id")
+    @Expose
+    @SerializedName("id")
     public String id;
 
-    @com.a.a.a.a_2
-    @c(a = "name")
+    @Expose
+    @SerializedName("name")
     public String name;
 }

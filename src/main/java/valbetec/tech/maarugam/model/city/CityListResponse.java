@@ -1,22 +1,23 @@
 package valbetec.tech.maarugam.model.city;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
 public final class CityListResponse implements Serializable {
 
-    @com.a.a.a.a_2
-    @c(a = "status")
+    @Expose
+    @SerializedName("status")
     public Boolean status;
 
-    @com.a.a.a.a_2
-    @c(a = "message")
+    @Expose
+    @SerializedName("message")
     public String message;
 
-    @com.a.a.a.a_2
-    @c(a = "data")
+    @Expose
+    @SerializedName("data")
     public List<City> data;
 
     public List<City> getData() {

@@ -1,6 +1,7 @@
 package valbetec.tech.maarugam.model.login;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,15 +10,15 @@ import java.io.Serializable;
  */
 public final class LoginData implements Serializable {
 
-    @com.a.a.a.a_2
-    @c(a = "user_id")
+    @Expose
+    @SerializedName("user_id")
     public String userId;
 
-    @com.a.a.a.a_2
-    @c(a = "phone")
+    @Expose
+    @SerializedName("phone")
     public String phone;
 
-    @com.a.a.a.a_2
-    @c(a = "full_name")
+    @Expose
+    @SerializedName("full_name")
     public String fullName;
 }

@@ -1,6 +1,7 @@
 package valbetec.tech.maarugam.model.rating;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,11 +10,11 @@ import java.io.Serializable;
  */
 public final class RatingData implements Serializable {
 
-    @com.a.a.a.a_2
-    @c(a = "user_rating")
+    @Expose
+    @SerializedName("user_rating")
     public String userRating;
 
-    @com.a.a.a.a_2
-    @c(a = "rating")
+    @Expose
+    @SerializedName("rating")
     public String rating;
 }
