@@ -7,7 +7,8 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import valbetec.tech.maarugam.R;
 
@@ -27,26 +28,26 @@ public class AddMyAdActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = b_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.edtName = b_2.a(source, R.id.edtName, "field 'edtName'", AppCompatEditText.class);
-    target.edtBusinessName = b_2.a(source, R.id.edtBusinessName, "field 'edtBusinessName'", AppCompatEditText.class);
-    target.edtMobile = b_2.a(source, R.id.edtMobile, "field 'edtMobile'", AppCompatEditText.class);
-    target.edtEmail = b_2.a(source, R.id.edtEmail, "field 'edtEmail'", AppCompatEditText.class);
-    target.edtAddressName = b_2.a(source, R.id.edtAddressName, "field 'edtAddressName'", AppCompatEditText.class);
-    target.spinnerCity = b_2.a(source, R.id.spinnerCity, "field 'spinnerCity'", AppCompatSpinner.class);
-    target.txtNameError = b_2.a(source, R.id.txtNameError, "field 'txtNameError'", AppCompatTextView.class);
-    target.txtBusinessNameError = b_2.a(source, R.id.txtBusinessNameError, "field 'txtBusinessNameError'", AppCompatTextView.class);
-    target.txtMobileError = b_2.a(source, R.id.txtMobileError, "field 'txtMobileError'", AppCompatTextView.class);
-    target.txtAddressError = b_2.a(source, R.id.txtAddressError, "field 'txtAddressError'", AppCompatTextView.class);
-    target.txtEmailError = b_2.a(source, R.id.txtEmailError, "field 'txtEmailError'", AppCompatTextView.class);
-    target.txtSelectCityError = b_2.a(source, R.id.txtSelectCityError, "field 'txtSelectCityError'", AppCompatTextView.class);
-    view = b_2.a(source, R.id.btnSubmit, "method 'onClick'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.edtName = Utils.findRequiredViewAsType(source, R.id.edtName, "field 'edtName'", AppCompatEditText.class);
+    target.edtBusinessName = Utils.findRequiredViewAsType(source, R.id.edtBusinessName, "field 'edtBusinessName'", AppCompatEditText.class);
+    target.edtMobile = Utils.findRequiredViewAsType(source, R.id.edtMobile, "field 'edtMobile'", AppCompatEditText.class);
+    target.edtEmail = Utils.findRequiredViewAsType(source, R.id.edtEmail, "field 'edtEmail'", AppCompatEditText.class);
+    target.edtAddressName = Utils.findRequiredViewAsType(source, R.id.edtAddressName, "field 'edtAddressName'", AppCompatEditText.class);
+    target.spinnerCity = Utils.findRequiredViewAsType(source, R.id.spinnerCity, "field 'spinnerCity'", AppCompatSpinner.class);
+    target.txtNameError = Utils.findRequiredViewAsType(source, R.id.txtNameError, "field 'txtNameError'", AppCompatTextView.class);
+    target.txtBusinessNameError = Utils.findRequiredViewAsType(source, R.id.txtBusinessNameError, "field 'txtBusinessNameError'", AppCompatTextView.class);
+    target.txtMobileError = Utils.findRequiredViewAsType(source, R.id.txtMobileError, "field 'txtMobileError'", AppCompatTextView.class);
+    target.txtAddressError = Utils.findRequiredViewAsType(source, R.id.txtAddressError, "field 'txtAddressError'", AppCompatTextView.class);
+    target.txtEmailError = Utils.findRequiredViewAsType(source, R.id.txtEmailError, "field 'txtEmailError'", AppCompatTextView.class);
+    target.txtSelectCityError = Utils.findRequiredViewAsType(source, R.id.txtSelectCityError, "field 'txtSelectCityError'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onClick'");
     submitButton = view;
     // Submit clicks are forwarded to target.onClick, whose switch handles only R.id.btnSubmit.
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }

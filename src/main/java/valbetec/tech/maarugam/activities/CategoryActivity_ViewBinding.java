@@ -7,7 +7,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import valbetec.tech.maarugam.R;
 
@@ -21,11 +21,11 @@ public class CategoryActivity_ViewBinding implements Unbinder {
   public CategoryActivity_ViewBinding(CategoryActivity target, View source) {
     this.target = target;
 
-    target.toolbar = b_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.recyclerViewGrid = b_2.a(source, R.id.recyclerViewGrid, "field 'recyclerViewGrid'", RecyclerView.class);
-    target.recyclerViewList = b_2.a(source, R.id.recyclerViewList, "field 'recyclerViewList'", RecyclerView.class);
-    target.swipeRefreshLayout = b_2.a(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.imgEmptyList = b_2.a(source, R.id.imgEmptyList, "field 'imgEmptyList'", AppCompatImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerViewGrid = Utils.findRequiredViewAsType(source, R.id.recyclerViewGrid, "field 'recyclerViewGrid'", RecyclerView.class);
+    target.recyclerViewList = Utils.findRequiredViewAsType(source, R.id.recyclerViewList, "field 'recyclerViewList'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.imgEmptyList = Utils.findRequiredViewAsType(source, R.id.imgEmptyList, "field 'imgEmptyList'", AppCompatImageView.class);
   }
 
   @Override

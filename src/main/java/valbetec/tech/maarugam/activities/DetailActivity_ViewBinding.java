@@ -11,8 +11,8 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import valbetec.tech.maarugam.R;
 
@@ -32,62 +32,62 @@ public class DetailActivity_ViewBinding implements Unbinder {
      */
     public DetailActivity_ViewBinding(final DetailActivity target, View source) {
         this.target = target;
-        target.toolbar = b_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.txtBusinessName = b_2.a(source, R.id.txtBusinessName, "field 'txtBusinessName'", AppCompatTextView.class);
-        target.txtName = b_2.a(source, R.id.txtName, "field 'txtName'", AppCompatTextView.class);
-        target.txtDetail = b_2.a(source, R.id.txtDetail, "field 'txtDetail'", AppCompatTextView.class);
-        target.txtAddress = b_2.a(source, R.id.txtAddress, "field 'txtAddress'", AppCompatTextView.class);
-        target.txtPhone = b_2.a(source, R.id.txtPhone, "field 'txtPhone'", AppCompatTextView.class);
-        target.txtEmail = b_2.a(source, R.id.txtEmail, "field 'txtEmail'", AppCompatTextView.class);
-        target.txtTiming = b_2.a(source, R.id.txtTiming, "field 'txtTiming'", AppCompatTextView.class);
-        target.txtRating = b_2.a(source, R.id.txtRating, "field 'txtRating'", AppCompatTextView.class);
-        target.pager = b_2.a(source, R.id.pager, "field 'pager'", ViewPager.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.txtBusinessName = Utils.findRequiredViewAsType(source, R.id.txtBusinessName, "field 'txtBusinessName'", AppCompatTextView.class);
+        target.txtName = Utils.findRequiredViewAsType(source, R.id.txtName, "field 'txtName'", AppCompatTextView.class);
+        target.txtDetail = Utils.findRequiredViewAsType(source, R.id.txtDetail, "field 'txtDetail'", AppCompatTextView.class);
+        target.txtAddress = Utils.findRequiredViewAsType(source, R.id.txtAddress, "field 'txtAddress'", AppCompatTextView.class);
+        target.txtPhone = Utils.findRequiredViewAsType(source, R.id.txtPhone, "field 'txtPhone'", AppCompatTextView.class);
+        target.txtEmail = Utils.findRequiredViewAsType(source, R.id.txtEmail, "field 'txtEmail'", AppCompatTextView.class);
+        target.txtTiming = Utils.findRequiredViewAsType(source, R.id.txtTiming, "field 'txtTiming'", AppCompatTextView.class);
+        target.txtRating = Utils.findRequiredViewAsType(source, R.id.txtRating, "field 'txtRating'", AppCompatTextView.class);
+        target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
         // The field name differs from its layout id: tabLayout is bound to R.id.dots.
-        target.tabLayout = b_2.a(source, R.id.dots, "field 'tabLayout'", TabLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.dots, "field 'tabLayout'", TabLayout.class);
         // Each clickable view is looked up once, then cast into its field and kept in a view field
         // here.
-        View view = b_2.a(source, R.id.imgAddFav, "field 'imgAddFav' and method 'favClick'");
-        target.imgAddFav = b_2.b(view, R.id.imgAddFav, "field 'imgAddFav'", AppCompatImageView.class);
+        View view = Utils.findRequiredView(source, R.id.imgAddFav, "field 'imgAddFav' and method 'favClick'");
+        target.imgAddFav = Utils.castView(view, R.id.imgAddFav, "field 'imgAddFav'", AppCompatImageView.class);
         this.viewImgAddFav = view;
         // Every click listener forwards to favClick with the clicked view, which then switches on
         // its id.
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.favClick(view);
             }
         });
-        target.lnrRating = b_2.a(source, R.id.lnrRating, "field 'lnrRating'", LinearLayoutCompat.class);
-        target.ratingBar = b_2.a(source, R.id.ratingBar, "field 'ratingBar'", AppCompatRatingBar.class);
-        View view2 = b_2.a(source, R.id.btnRateNow, "field 'btnRateNow' and method 'favClick'");
-        target.btnRateNow = b_2.b(view2, R.id.btnRateNow, "field 'btnRateNow'", AppCompatButton.class);
+        target.lnrRating = Utils.findRequiredViewAsType(source, R.id.lnrRating, "field 'lnrRating'", LinearLayoutCompat.class);
+        target.ratingBar = Utils.findRequiredViewAsType(source, R.id.ratingBar, "field 'ratingBar'", AppCompatRatingBar.class);
+        View view2 = Utils.findRequiredView(source, R.id.btnRateNow, "field 'btnRateNow' and method 'favClick'");
+        target.btnRateNow = Utils.castView(view2, R.id.btnRateNow, "field 'btnRateNow'", AppCompatButton.class);
         this.viewBtnRateNow = view2;
-        view2.setOnClickListener(new a_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.favClick(view);
             }
         });
-        View view3 = b_2.a(source, R.id.imgLike, "field 'imgLike' and method 'favClick'");
-        target.imgLike = b_2.b(view3, R.id.imgLike, "field 'imgLike'", AppCompatImageView.class);
+        View view3 = Utils.findRequiredView(source, R.id.imgLike, "field 'imgLike' and method 'favClick'");
+        target.imgLike = Utils.castView(view3, R.id.imgLike, "field 'imgLike'", AppCompatImageView.class);
         this.viewImgLike = view3;
-        view3.setOnClickListener(new a_2() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.favClick(view);
             }
         });
-        View view4 = b_2.a(source, R.id.imgDisLike, "field 'imgDisLike' and method 'favClick'");
-        target.imgDisLike = b_2.b(view4, R.id.imgDisLike, "field 'imgDisLike'", AppCompatImageView.class);
+        View view4 = Utils.findRequiredView(source, R.id.imgDisLike, "field 'imgDisLike' and method 'favClick'");
+        target.imgDisLike = Utils.castView(view4, R.id.imgDisLike, "field 'imgDisLike'", AppCompatImageView.class);
         this.viewImgDisLike = view4;
-        view4.setOnClickListener(new a_2() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.favClick(view);
             }
         });
-        target.txtThumbUp = b_2.a(source, R.id.txtThumbUp, "field 'txtThumbUp'", AppCompatTextView.class);
-        target.txtThumbDown = b_2.a(source, R.id.txtThumbDown, "field 'txtThumbDown'", AppCompatTextView.class);
+        target.txtThumbUp = Utils.findRequiredViewAsType(source, R.id.txtThumbUp, "field 'txtThumbUp'", AppCompatTextView.class);
+        target.txtThumbDown = Utils.findRequiredViewAsType(source, R.id.txtThumbDown, "field 'txtThumbDown'", AppCompatTextView.class);
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.support.v7.widget.LinearLayoutCompat;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import valbetec.tech.maarugam.R;
 
@@ -24,54 +24,46 @@ public class LoginActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.txtMobileError = b_2.a(source, R.id.txtMobileError, "field 'txtMobileError'", AppCompatTextView.class);
-        target.txtOTPSentOnThisNo = b_2.a(source, R.id.txtOTPSentOnThisNo, "field 'txtOTPSentOnThisNo'", AppCompatTextView.class);
-        target.txtNameError = b_2.a(source, R.id.txtNameError, "field 'txtNameError'", AppCompatTextView.class);
-        target.edtName = b_2.a(source, R.id.edtName, "field 'edtName'", AppCompatEditText.class);
-        target.edtMobile = b_2.a(source, R.id.edtMobile, "field 'edtMobile'", AppCompatEditText.class);
-        target.edtOTP = b_2.a(source, R.id.edtOTP, "field 'edtOTP'", AppCompatEditText.class);
-        target.txtOTPError = b_2.a(source, R.id.txtOTPError, "field 'txtOTPError'", AppCompatTextView.class);
-        target.txtSelectCityError = b_2.a(source, R.id.txtSelectCityError, "field 'txtSelectCityError'", AppCompatTextView.class);
-        target.lnrVerifyOTP = b_2.a(source, R.id.lnrVerifyOTP, "field 'lnrVerifyOTP'", LinearLayoutCompat.class);
-        target.lnrLogin = b_2.a(source, R.id.lnrLogin, "field 'lnrLogin'", LinearLayoutCompat.class);
-        target.spinnerCity = b_2.a(source, R.id.spinnerCity, "field 'spinnerCity'", AppCompatSpinner.class);
-        view = b_2.a(source, R.id.btnSendOTP, "method 'onClick'");
+        target.txtMobileError = Utils.findRequiredViewAsType(source, R.id.txtMobileError, "field 'txtMobileError'", AppCompatTextView.class);
+        target.txtOTPSentOnThisNo = Utils.findRequiredViewAsType(source, R.id.txtOTPSentOnThisNo, "field 'txtOTPSentOnThisNo'", AppCompatTextView.class);
+        target.txtNameError = Utils.findRequiredViewAsType(source, R.id.txtNameError, "field 'txtNameError'", AppCompatTextView.class);
+        target.edtName = Utils.findRequiredViewAsType(source, R.id.edtName, "field 'edtName'", AppCompatEditText.class);
+        target.edtMobile = Utils.findRequiredViewAsType(source, R.id.edtMobile, "field 'edtMobile'", AppCompatEditText.class);
+        target.edtOTP = Utils.findRequiredViewAsType(source, R.id.edtOTP, "field 'edtOTP'", AppCompatEditText.class);
+        target.txtOTPError = Utils.findRequiredViewAsType(source, R.id.txtOTPError, "field 'txtOTPError'", AppCompatTextView.class);
+        target.txtSelectCityError = Utils.findRequiredViewAsType(source, R.id.txtSelectCityError, "field 'txtSelectCityError'", AppCompatTextView.class);
+        target.lnrVerifyOTP = Utils.findRequiredViewAsType(source, R.id.lnrVerifyOTP, "field 'lnrVerifyOTP'", LinearLayoutCompat.class);
+        target.lnrLogin = Utils.findRequiredViewAsType(source, R.id.lnrLogin, "field 'lnrLogin'", LinearLayoutCompat.class);
+        target.spinnerCity = Utils.findRequiredViewAsType(source, R.id.spinnerCity, "field 'spinnerCity'", AppCompatSpinner.class);
+        view = Utils.findRequiredView(source, R.id.btnSendOTP, "method 'onClick'");
         viewBtnSendOTP = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(
-                    View v
-            ) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = b_2.a(source, R.id.btnVerifyOTP, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btnVerifyOTP, "method 'onClick'");
         viewBtnVerifyOTP = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(
-                    View v
-            ) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = b_2.a(source, R.id.txtChangeNo, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.txtChangeNo, "method 'onClick'");
         viewTxtChangeNo = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(
-                    View v
-            ) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = b_2.a(source, R.id.txtResendOTP, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.txtResendOTP, "method 'onClick'");
         viewTxtResendOTP = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(
-                    View v
-            ) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
