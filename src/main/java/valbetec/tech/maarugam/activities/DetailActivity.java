@@ -261,7 +261,7 @@ public class DetailActivity extends LocaleActivity {
                                 DialogUtils.showAlert(DetailActivity.this, getString(R.string.alert), response.body().message, getString(R.string.ok), null, null);
                             }
                         } catch (Exception e) {
-                            Logger.logError("tag", e, new Object[]{"getCategoryListingApiCall onResponse Exception"});
+                            Logger.logError("tag", e, "getCategoryListingApiCall onResponse Exception");
                         } finally {
                             // Runs on success, refusal and exception alike, so the dialog never
                             // stays up after a response.
@@ -272,7 +272,7 @@ public class DetailActivity extends LocaleActivity {
                     @Override
                     public void onFailure(Call<CategoryListResponse> call, Throwable t) {
                         DialogUtils.hideProgress();
-                        Logger.logError("tag", t, new Object[]{"getCategoryListingApiCall onFailure:"});
+                        Logger.logError("tag", t, "getCategoryListingApiCall onFailure:");
                         DialogUtils.showAlert(DetailActivity.this, getString(R.string.alert), t.getMessage(), getString(R.string.ok), null, null);
                     }
                 });
@@ -282,7 +282,7 @@ public class DetailActivity extends LocaleActivity {
                 Exception e) {
             // Covers failures before the request is queued, such as a null selectedListing.
             DialogUtils.hideProgress();
-            Logger.logError("tag", e, new Object[]{"getCategoryListingApiCall:"});
+            Logger.logError("tag", e, "getCategoryListingApiCall:");
         }
     }
 
@@ -326,7 +326,7 @@ public class DetailActivity extends LocaleActivity {
                                         DialogUtils.showAlert(DetailActivity.this, getString(R.string.alert), response.body().message, getString(R.string.ok), null, null);
                                     }
                                 } catch (Exception e) {
-                                    Logger.logError("tag", e, new Object[]{"addRatingApiCall onResponse Exception"});
+                                    Logger.logError("tag", e, "addRatingApiCall onResponse Exception");
                                 } finally {
                                     DialogUtils.hideProgress();
                                 }
@@ -335,7 +335,7 @@ public class DetailActivity extends LocaleActivity {
                             @Override
                             public void onFailure(Call<RatingResponse> call, Throwable t) {
                                 DialogUtils.hideProgress();
-                                Logger.logError("tag", t, new Object[]{"addRatingApiCall onFailure:"});
+                                Logger.logError("tag", t, "addRatingApiCall onFailure:");
                                 DialogUtils.showAlert(DetailActivity.this, getString(R.string.alert), t.getMessage(), getString(R.string.ok), null, null);
                             }
                         });
@@ -344,7 +344,7 @@ public class DetailActivity extends LocaleActivity {
                 } catch (
                         Exception e) {
                     DialogUtils.hideProgress();
-                    Logger.logError("tag", e, new Object[]{"addRatingApiCall Exception:"});
+                    Logger.logError("tag", e, "addRatingApiCall Exception:");
                 }
                 break;
             case R.id.imgLike:

@@ -115,7 +115,7 @@ public class LoginActivity extends LocaleActivity {
                             }
 
                         } catch (Exception e) {
-                            Logger.log("tag", e, new Object[]{"cityListingApiCall onResponse Exception"});
+                            Logger.log("tag", e, "cityListingApiCall onResponse Exception");
                         } finally {
                             DialogUtils.hideProgress();
                         }
@@ -124,7 +124,7 @@ public class LoginActivity extends LocaleActivity {
                     @Override
                     public void onFailure(Call<CityListResponse> call, Throwable t) {
                         DialogUtils.hideProgress();
-                        Logger.log("tag", t, new Object[]{"cityListingApiCall onFailure:"});
+                        Logger.log("tag", t, "cityListingApiCall onFailure:");
                         DialogUtils.showAlert(LoginActivity.this, getString(R.string.alert), t.getMessage(), getString(R.string.ok), null, null);
 
                     }
@@ -132,7 +132,7 @@ public class LoginActivity extends LocaleActivity {
             }
         } catch (Exception e) {
             DialogUtils.hideProgress();
-            Logger.log("tag", e, new Object[]{"cityListingApiCall:"});
+            Logger.log("tag", e, "cityListingApiCall:");
         }
         PrefsUtils.init(this);
         if (!PrefsUtils.prefs.getBoolean("asked", false)) {
@@ -190,7 +190,7 @@ public class LoginActivity extends LocaleActivity {
                             }
 
                         } catch (Exception e) {
-                            Logger.log("tag", e, new Object[]{"sendOTP onResponse Exception"});
+                            Logger.log("tag", e, "sendOTP onResponse Exception");
                         } finally {
                             DialogUtils.hideProgress();
                         }
@@ -199,7 +199,7 @@ public class LoginActivity extends LocaleActivity {
                     @Override
                     public void onFailure(Call<OtpResponse> call, Throwable t) {
                         DialogUtils.hideProgress();
-                        Logger.log("tag", t, new Object[]{"sendOTP onFailure:"});
+                        Logger.log("tag", t, "sendOTP onFailure:");
                         DialogUtils.showAlert(LoginActivity.this, getString(R.string.alert), t.getMessage(), getString(R.string.ok), null, null);
 
                     }
@@ -207,7 +207,7 @@ public class LoginActivity extends LocaleActivity {
             }
         } catch (Exception e) {
             DialogUtils.hideProgress();
-            Logger.log("tag", e, new Object[]{"sendOTP Exception:"});
+            Logger.log("tag", e, "sendOTP Exception:");
         }
     }
 
@@ -293,7 +293,7 @@ public class LoginActivity extends LocaleActivity {
                                     }
 
                                 } catch (Exception e) {
-                                    Logger.log("tag", e, new Object[]{"userRegisterApiCall onResponse Exception"});
+                                    Logger.log("tag", e, "userRegisterApiCall onResponse Exception");
                                 } finally {
                                     DialogUtils.hideProgress();
                                 }
@@ -302,14 +302,14 @@ public class LoginActivity extends LocaleActivity {
                             @Override
                             public void onFailure(Call<LoginResponse> call, Throwable t) {
                                 DialogUtils.hideProgress();
-                                Logger.log("tag", t, new Object[]{"userRegisterApiCall onFailure:"});
+                                Logger.log("tag", t, "userRegisterApiCall onFailure:");
                                 DialogUtils.showAlert(LoginActivity.this, getString(R.string.alert), t.getMessage(), getString(R.string.ok), null, null);
                             }
                         });
                     }
                 } catch (Exception e) {
                     DialogUtils.hideProgress();
-                    Logger.log("tag", e, new Object[]{"userRegisterApiCall:"});
+                    Logger.log("tag", e, "userRegisterApiCall:");
                 }
                 break;
             case R.id.txtChangeNo:

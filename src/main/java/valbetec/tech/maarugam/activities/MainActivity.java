@@ -208,7 +208,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
                         }
                     }
                 } catch (Exception e) {
-                    Logger.error("tag", e, new Object[]{"getCategoryListingApiCall:"});
+                    Logger.error("tag", e, "getCategoryListingApiCall:");
                 }
                 // This returns true whether or not a request was sent.
                 return true;
@@ -238,7 +238,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
                         }
                     }
                 } catch (Exception e) {
-                    Logger.error("tag", e, new Object[]{"getCategoryListingApiCall:"});
+                    Logger.error("tag", e, "getCategoryListingApiCall:");
                 }
                 return true;
             }
@@ -379,7 +379,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
                                 DialogUtils.showAlert(MainActivity.this, getString(R.string.alert), response.body().message, getString(R.string.ok), null, null);
                             }
                         } catch (Exception e) {
-                            Logger.error("tag", e, new Object[]{"cityListingApiCall onResponse Exception"});
+                            Logger.error("tag", e, "cityListingApiCall onResponse Exception");
                         } finally {
                             // The progress dialog is hidden whether the response succeeded, failed
                             // its status check or threw. onFailure hides it separately.
@@ -389,7 +389,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
                     @Override
                     public void onFailure(Call<CityListResponse> call, Throwable t) {
                         DialogUtils.hideProgress();
-                        Logger.error("tag", t, new Object[]{"cityListingApiCall onFailure:"});
+                        Logger.error("tag", t, "cityListingApiCall onFailure:");
                         DialogUtils.showAlert(MainActivity.this, getString(R.string.alert), t.getMessage(), getString(R.string.ok), null, null);
                     }
                 });
@@ -399,7 +399,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
             // setup throws.
             DialogUtils.hideProgress();
             swipeRefreshLayout.setRefreshing(false);
-            Logger.error("tag", e, new Object[]{"cityListingApiCall:"});
+            Logger.error("tag", e, "cityListingApiCall:");
         }
     }
 
@@ -514,7 +514,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
                                 DialogUtils.showAlert(MainActivity.this, getString(R.string.alert), response.body().message, getString(R.string.ok), null, null);
                             }
                         } catch (Exception e) {
-                            Logger.error("tag", e, new Object[]{"getCategoryListingApiCall onResponse Exception"});
+                            Logger.error("tag", e, "getCategoryListingApiCall onResponse Exception");
                         } finally {
                             // The spinner clears even when reading the response throws.
                             swipeRefreshLayout.setRefreshing(false);
@@ -523,14 +523,14 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
                     @Override
                     public void onFailure(Call<CategoryListResponse> call, Throwable t) {
                         swipeRefreshLayout.setRefreshing(false);
-                        Logger.error("tag", t, new Object[]{"getCategoryListingApiCall onFailure:"});
+                        Logger.error("tag", t, "getCategoryListingApiCall onFailure:");
                         DialogUtils.showAlert(MainActivity.this, getString(R.string.alert), t.getMessage(), getString(R.string.ok), null, null);
                     }
                 });
             }
         } catch (Exception e) {
             swipeRefreshLayout.setRefreshing(false);
-            Logger.error("tag", e, new Object[]{"getCategoryListingApiCall:"});
+            Logger.error("tag", e, "getCategoryListingApiCall:");
         }
     }
 

@@ -155,7 +155,7 @@ public class MyFavActivity extends LocaleActivity implements ItemsListMainAdapte
                                 imgEmptyList.setVisibility(View.VISIBLE);
                             }
                         } catch (Exception ex) {
-                            Logger.logError("tag", ex, new Object[]{"getCategoryListingApiCall onResponse Exception"});
+                            Logger.logError("tag", ex, "getCategoryListingApiCall onResponse Exception");
                         } finally {
                             // Placed in finally so the spinner stops even when reading the body
                             // throws.
@@ -170,7 +170,7 @@ public class MyFavActivity extends LocaleActivity implements ItemsListMainAdapte
                         imgEmptyList.setVisibility(View.VISIBLE);
                         swipeRefreshLayout.setRefreshing(false);
                         itemsListAdapter.setItems((List<CategoryItem>) null);
-                        Logger.logError("tag", t, new Object[]{"getCategoryListingApiCall onFailure:"});
+                        Logger.logError("tag", t, "getCategoryListingApiCall onFailure:");
 
                         DialogUtils.showAlert(MyFavActivity.this, getString(R.string.alert), t.getMessage(), getString(R.string.ok), null, null);
                     }
@@ -181,7 +181,7 @@ public class MyFavActivity extends LocaleActivity implements ItemsListMainAdapte
             // Catches errors raised while building or queueing the request, after the spinner may
             // already be on.
             swipeRefreshLayout.setRefreshing(false);
-            Logger.logError("tag", ex, new Object[]{"getCategoryListingApiCall:"});
+            Logger.logError("tag", ex, "getCategoryListingApiCall:");
         }
     }
 

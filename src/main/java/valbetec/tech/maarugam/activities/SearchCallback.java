@@ -42,7 +42,7 @@ final class SearchCallback implements Callback<CategoryListResponse> {
 
             }
         } catch (Exception e) {
-            Logger.error("tag", e, new Object[]{"getCategoryListingApiCall onResponse Exception"});
+            Logger.error("tag", e, "getCategoryListingApiCall onResponse Exception");
         }
     }
 
@@ -51,7 +51,7 @@ final class SearchCallback implements Callback<CategoryListResponse> {
      */
     @Override
     public void onFailure(Call<CategoryListResponse> call, Throwable t) {
-        Logger.error("tag", t, new Object[]{"getCategoryListingApiCall onFailure:"});
+        Logger.error("tag", t, "getCategoryListingApiCall onFailure:");
 
     }
 }

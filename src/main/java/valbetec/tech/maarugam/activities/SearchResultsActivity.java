@@ -96,7 +96,7 @@ public class SearchResultsActivity extends LocaleActivity
                                 DialogUtils.showAlert(SearchResultsActivity.this, getString(R.string.alert), response.body().message, getString(R.string.ok), null, null);
                             }
                         } catch (Exception ex) {
-                            Logger.logError("tag", ex, new Object[]{"getCategoryListingApiCall onResponse Exception"});
+                            Logger.logError("tag", ex, "getCategoryListingApiCall onResponse Exception");
                         } finally {
                             // In finally so the spinner stops even if reading the body throws.
                             swipeRefreshLayout.setRefreshing(false);
@@ -107,7 +107,7 @@ public class SearchResultsActivity extends LocaleActivity
                     public void onFailure(Call<CategoryListResponse> call, Throwable t) {
                         swipeRefreshLayout.setRefreshing(false);
 
-                        Logger.logError("tag", t, new Object[]{"getCategoryListingApiCall onFailure:"});
+                        Logger.logError("tag", t, "getCategoryListingApiCall onFailure:");
 
                         DialogUtils.showAlert(SearchResultsActivity.this, getString(R.string.alert), t.getMessage(), getString(R.string.ok), null, null);
                     }
@@ -117,7 +117,7 @@ public class SearchResultsActivity extends LocaleActivity
             }
         } catch (Exception ex) {
             swipeRefreshLayout.setRefreshing(false);
-            Logger.logError("tag", ex, new Object[]{"getCategoryListingApiCall:"});
+            Logger.logError("tag", ex, "getCategoryListingApiCall:");
         }
     }
 
@@ -222,7 +222,7 @@ public class SearchResultsActivity extends LocaleActivity
                                     DialogUtils.showAlert(SearchResultsActivity.this, getString(R.string.alert), response.body().message, getString(R.string.ok), null, null);
                                 }
                             } catch (Exception ex) {
-                                Logger.logError("tag", ex, new Object[]{"cityListingApiCall onResponse Exception"});
+                                Logger.logError("tag", ex, "cityListingApiCall onResponse Exception");
                             } finally {
                                 DialogUtils.hideProgress();
                             }
@@ -232,7 +232,7 @@ public class SearchResultsActivity extends LocaleActivity
                         public void onFailure(Call<CityListResponse> call, Throwable t) {
                             DialogUtils.hideProgress();
 
-                            Logger.logError("tag", t, new Object[]{"cityListingApiCall onFailure:"});
+                            Logger.logError("tag", t, "cityListingApiCall onFailure:");
 
                             DialogUtils.showAlert(SearchResultsActivity.this, getString(R.string.alert), t.getMessage(), getString(R.string.ok), null, null);
                         }
@@ -241,7 +241,7 @@ public class SearchResultsActivity extends LocaleActivity
             } catch (Exception ex) {
                 DialogUtils.hideProgress();
                 swipeRefreshLayout.setRefreshing(false);
-                Logger.logError("tag", ex, new Object[]{"cityListingApiCall:"});
+                Logger.logError("tag", ex, "cityListingApiCall:");
             }
         } else if (id == R.id.nav_change_language) {
             // Labels and codes are parallel lists: index 0 is English/"en", 1 is Gujarati/"gu".
