@@ -148,7 +148,7 @@ public class MainActivity extends LocaleActivity implements NavigationView.OnNav
         SearchView searchView = (SearchView) menu.findItem(R.id.action_search).getActionView();
         searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
 
-        final SearchView.SearchAutoComplete actionAutoCompleteTextView = (SearchView.SearchAutoComplete) searchView.findViewById(R.id.search_src_text);
+        final SearchView.SearchAutoComplete actionAutoCompleteTextView = searchView.findViewById(R.id.search_src_text);
         actionAutoCompleteTextView.setDropDownBackgroundResource(R.color.colorWindowApp);
         // Suggestions start empty. SearchCallback swaps in a new adapter once a search returns.
         String[] userArray = new String[]{};

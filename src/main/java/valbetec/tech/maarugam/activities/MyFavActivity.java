@@ -28,8 +28,6 @@ import valbetec.tech.maarugam.utils.Logger;
 import valbetec.tech.maarugam.utils.NetworkUtils;
 import valbetec.tech.maarugam.utils.PrefsUtils;
 
-import java.util.List;
-
 /**
  * Screen listing the user's favourite items. It reloads them on every resume, and a tap opens
  * DetailActivity.
@@ -150,8 +148,7 @@ public class MyFavActivity extends LocaleActivity implements ItemsListMainAdapte
                                 imgEmptyList.setVisibility(View.GONE);
                                 itemsListAdapter.setItems(response.body().data.items);
                             } else {
-                                // The cast selects the List overload of setItems.
-                                itemsListAdapter.setItems((List<CategoryItem>) null);
+                                itemsListAdapter.setItems(null);
                                 imgEmptyList.setVisibility(View.VISIBLE);
                             }
                         } catch (Exception ex) {
@@ -169,7 +166,7 @@ public class MyFavActivity extends LocaleActivity implements ItemsListMainAdapte
                         // message.
                         imgEmptyList.setVisibility(View.VISIBLE);
                         swipeRefreshLayout.setRefreshing(false);
-                        itemsListAdapter.setItems((List<CategoryItem>) null);
+                        itemsListAdapter.setItems(null);
                         Logger.logError("tag", t, "getCategoryListingApiCall onFailure:");
 
                         DialogUtils.showAlert(MyFavActivity.this, getString(R.string.alert), t.getMessage(), getString(R.string.ok), null, null);

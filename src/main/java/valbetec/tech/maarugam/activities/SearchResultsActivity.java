@@ -46,8 +46,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Main screen with a drawer. It shows categories for the stored city and handles the city,
- * language, favourites, ad and logout items.
+ * Screen for SEARCH intents, with the same drawer as MainActivity. It shows categories for the
+ * stored city and handles the city, language, favourites, ad and logout items.
  */
 public class SearchResultsActivity extends LocaleActivity
         implements NavigationView.OnNavigationItemSelectedListener, CategoryListMainAdapter.OnCategoryClickListener {
@@ -69,9 +69,9 @@ public class SearchResultsActivity extends LocaleActivity
     /**
      * Only logs the query of a SEARCH intent. Other actions are ignored and nothing is filtered.
      */
-    private static void handleIntent(Intent paramIntent) {
-        if ("android.intent.action.SEARCH".equals(paramIntent.getAction())) {
-            Logger.log("tag", "query: " + paramIntent.getStringExtra("query"));
+    private static void handleIntent(Intent intent) {
+        if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
+            Logger.log("tag", "query: " + intent.getStringExtra(SearchManager.QUERY));
         }
     }
 
@@ -300,7 +300,7 @@ public class SearchResultsActivity extends LocaleActivity
 
         // Content transitions must be requested before setContentView adds content, otherwise
         // requestFeature throws.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().requestFeature(android.view.Window.FEATURE_CONTENT_TRANSITIONS);
             getWindow().setEnterTransition(new Explode());
             getWindow().setExitTransition(new Fade());
@@ -321,7 +321,7 @@ public class SearchResultsActivity extends LocaleActivity
 
         // The drawer header holds the text view for name and phone.
         View userNaveView = navigation_view.getHeaderView(0);
-        mobileNumberView = (TextView) userNaveView.findViewById(R.id.txtMobileNumber);
+        mobileNumberView = userNaveView.findViewById(R.id.txtMobileNumber);
 
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setHasFixedSize(true);
@@ -363,9 +363,9 @@ public class SearchResultsActivity extends LocaleActivity
     }
 
     @Override
-    public void onNewIntent(Intent paramIntent) {
-        super.onNewIntent(paramIntent);
-        handleIntent(paramIntent);
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        handleIntent(intent);
     }
 
     public boolean onOptionsItemSelected(MenuItem menuItem) {

@@ -57,8 +57,8 @@ public class CategoryListMainAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder wholder, int position) {
-        final MyViewHolder holder = (MyViewHolder) wholder;
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
+        final MyViewHolder holder = (MyViewHolder) viewHolder;
         try {
             final Category category = this.categories.get(position);
             holder.txtName.setText(category.name);
@@ -80,8 +80,8 @@ public class CategoryListMainAdapter extends RecyclerView.Adapter {
     }
 
 
-    public void setCategories(List<Category> productList) {
-        this.categories = productList == null ? new ArrayList<Category>() : productList;
+    public void setCategories(List<Category> categories) {
+        this.categories = categories == null ? new ArrayList<Category>() : categories;
         // notifies the adapter's observers that the data set changed
         notifyDataSetChanged();
     }

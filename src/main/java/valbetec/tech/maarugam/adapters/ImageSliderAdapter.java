@@ -43,7 +43,7 @@ public class ImageSliderAdapter extends PagerAdapter {
         ViewGroup slidePage = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.row_slide, container, false);
         AppCompatImageView imgSlide = slidePage.findViewById(R.id.img);
         container.addView(slidePage);
-        Glide.with(this.context).load("http://directory.example/demo/" + String.valueOf(url)).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).into(imgSlide);
+        Glide.with(this.context).load("http://directory.example/demo/" + url).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).into(imgSlide);
 
         return slidePage;
     }

@@ -57,8 +57,8 @@ public class ItemsListMainAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder wholder, int position) {
-        final MyViewHolder holder = (MyViewHolder) wholder;
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
+        final MyViewHolder holder = (MyViewHolder) viewHolder;
         final CategoryItem item = this.items.get(position);
 
         if (TextUtils.isEmpty(item.businessName)) {
@@ -90,8 +90,8 @@ public class ItemsListMainAdapter extends RecyclerView.Adapter {
     }
 
 
-    public void setItems(List<CategoryItem> productList) {
-        this.items = productList == null ? new ArrayList<CategoryItem>() : productList;
+    public void setItems(List<CategoryItem> items) {
+        this.items = items == null ? new ArrayList<CategoryItem>() : items;
         // notifies the adapter's observers that the data set changed
         notifyDataSetChanged();
     }
